@@ -1,0 +1,10 @@
+package adapter;
+
+/**
+ * Callbacks for a primary action, a secondary action and dismissal.
+ */
+public interface HomeAppsListener {
+    void onAction();
+    void onSecondaryAction();
+    void onDismiss();
+}

@@ -1,0 +1,9 @@
+package app.ui.overlay;
+
+/**
+ * Single action callback that takes no arguments.
+ */
+public interface ActionCallback {
+
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package app.ui.overlay;
+
+/**
+ * Receives the new label when it changes.
+ */
+public interface OnLabelChangedListener {
+    void onLabelChanged(String label);
+}

@@ -1,0 +1,9 @@
+package app.ui.overlay;
+
+/**
+ * Called when an unlock finishes.
+ */
+public interface UnlockListener {
+
+    void unLock();
+}
