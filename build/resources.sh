@@ -1,0 +1,52 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied into target/aars, puts their classes on the class path
+# (target/classes, and target/test-classes for test-scope AARs), and compiles the app's res
+# together with every AAR's res by aapt: R.java for the app and each library package, and the
+# resource APK (target/app.ap_) that Robolectric loads.
+set -euo pipefail
+target=$1
+framework=$2
+base=$(cd "$(dirname "$0")/.." && pwd)
+unpacked=$target/aars-unpacked
+mkdir -p "$unpacked" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+
+res_args=()
+packages=()
+for scope_dir in "$target"/aars/*; do
+    scope=$(basename "$scope_dir")
+    classes=$target/classes
+    [ "$scope" = test ] && classes=$target/test-classes
+    for aar in "$scope_dir"/*.aar; do
+        name=$(basename "$aar" .aar)
+        dir=$unpacked/$name
+        if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+            rm -rf "$dir"
+            mkdir -p "$dir"
+            unzip -q -o "$aar" -d "$dir"
+            # activity's values.xml declares ids as <id name=.../>, which aapt v1 rejects
+            find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
+                -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
+                -e '/<attr name="android:lStar"\s*\/>/d' {} + 2>/dev/null || true
+            touch "$dir/.done"
+        fi
+        if [ -f "$dir/classes.jar" ]; then
+            (cd "$classes" && unzip -q -o "$dir/classes.jar")
+        fi
+        if [ "$scope" != test ] && [ -d "$dir/res" ]; then
+            res_args+=(-S "$dir/res")
+            pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+            [ -n "$pkg" ] && packages+=("$pkg")
+        fi
+    done
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$base/src/main/AndroidManifest.xml" \
+    -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
+    --extra-packages "$extra" \
+    -I "$framework" \
+    -J "$target/generated-sources/r" \
+    -F "$target/app.ap_"
