@@ -50,3 +50,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I "$framework" \
     -J "$target/generated-sources/r" \
     -F "$target/app.ap_"
+
+# core 1.7 and later read android:lStar (API 31), which the API 29 framework that aapt links
+# against lacks: add it to every R's ColorStateListItem, as aapt would with a newer framework.
+grep -rl 'int\[\] ColorStateListItem = {' "$target/generated-sources/r" | while read -r r; do
+    perl -0pi -e 's/(ColorStateListItem = \{\s*0x010101a5, 0x0101031f, )/${1}0x0101065d, /;
+        s/(ColorStateListItem_alpha = )(\d+)/$1.($2+1)/e;
+        s/(ColorStateListItem_lStar = )(\d+)/$1.($2+1)/e;
+        s/(\n\s*public static final int ColorStateListItem_android_alpha = 1;)/$1\n        public static final int ColorStateListItem_android_lStar = 2;/' "$r"
+done

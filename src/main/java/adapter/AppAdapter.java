@@ -40,8 +40,8 @@ public class AppAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder=(AppViewHolder)holder;
         App app=apps.get(position);
-        app.loadIconApp(viewHolder.binding.icon);
-        viewHolder.binding.text.setText(app.getLabel());
+        app.loadIconApp(viewHolder.binding.iv);
+        viewHolder.binding.tv.setText(app.getLabel());
     }
 
     @NonNull

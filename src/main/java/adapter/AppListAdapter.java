@@ -72,7 +72,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                         // Guards against -1 and indexes left stale by a shrunken list before
                         // reading apps.
                         if (apps.size() > getBindingAdapterPosition() && getBindingAdapterPosition() >= 0) {
-                            listener.onAppSelected((App) apps.get(getBindingAdapterPosition()));
+                            listener.onAppSelected(getBindingAdapterPosition());
                         }
                     }
                 }

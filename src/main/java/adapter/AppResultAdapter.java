@@ -42,14 +42,14 @@ public class AppResultAdapter extends RecyclerView.Adapter {
         return this.expanded;
     }
 
-    public ArrayList<App> getApps() {
+    public ArrayList<App> getList() {
         return apps;
     }
 
     /**
      * Rebinds all rows so the first row's background follows the new flag.
      */
-    public void setHighlightFirst(boolean highlightFirst) {
+    public void refresh(boolean highlightFirst) {
         this.highlightFirst = highlightFirst;
         this.notifyDataSetChanged();
     }

@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.model.App;
 import com.launcher.launcher2022.R;
 
 import app.ui.binding.SettingsAlChildItemBinding;
-import utils.Logger;
+import common.Logger;
 import app.launcher.util.AppSettings;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class AppSearchAdapter extends RecyclerView.Adapter {
                             listener.onAddClick();
                         }
                     } else if (listener != null) {
-                        listener.onAppClick((App) items.get(getBindingAdapterPosition()));
+                        listener.onRemoveClick((App) items.get(getBindingAdapterPosition()));
                     }
                 }
             });

@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.model.App;
 import com.launcher.launcher2022.R;
 
 import app.ui.binding.HideAppSelectItemBinding;
-import utils.Logger;
+import common.Logger;
 import app.launcher.util.AppSettings;
 
 import java.util.ArrayList;

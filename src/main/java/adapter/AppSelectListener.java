@@ -3,8 +3,8 @@ package adapter;
 import com.ralrefen.openlauncher.model.App;
 
 /**
- * Callback fired with the App whose row was tapped.
+ * Callback fired with the position of the app row that was tapped.
  */
 public interface AppSelectListener {
-    public void onAppSelected(App app);
+    public void onAppSelected(int position);
 }

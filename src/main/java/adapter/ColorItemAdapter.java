@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.launcher.launcher2022.R;
 
 import app.ui.binding.SettingsAlItemBinding;
-import model.ColorItem;
-import utils.Logger;
+import items.ColorItem;
+import common.Logger;
 import app.launcher.util.AppSettings;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Random;
 public class ColorItemAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<ColorItem> items = new ArrayList();
-    private ColorListListener listener;
+    private ColorItemListener listener;
 
     class ColorViewHolder extends RecyclerView.ViewHolder {
         private SettingsAlItemBinding binding;
@@ -46,7 +46,7 @@ public class ColorItemAdapter extends RecyclerView.Adapter {
                     // Only ACTION_DOWN starts a drag; returning false leaves the event to the view
                     // so normal touch handling still runs.
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && listener != null) {
-                        listener.onDragStart(ColorViewHolder.this);
+                        listener.onStartDrag(ColorViewHolder.this);
                     }
                     return false;
                 }
@@ -55,7 +55,7 @@ public class ColorItemAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (getBindingAdapterPosition() >= 0 && items.size() > getBindingAdapterPosition() && listener != null) {
-                        listener.onEditClick(items.get(getBindingAdapterPosition()));
+                        listener.onRename(items.get(getBindingAdapterPosition()));
                     }
                 }
             });
@@ -117,7 +117,7 @@ public class ColorItemAdapter extends RecyclerView.Adapter {
         return new ColorViewHolder(SettingsAlItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
-    public void setListener(ColorListListener colorListListener) {
+    public void setListener(ColorItemListener colorListListener) {
         this.listener = colorListListener;
     }
 }

@@ -44,7 +44,7 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ActionViewHolder viewHolder=(ActionViewHolder) holder;
         CustomActionItem item=items.get(position);
-        viewHolder.binding.name.setText(item.getName());
+        viewHolder.binding.tvName.setText(item.getName());
         // Read on every bind, so when the saved value changes, rows need a notify call to move the
         // check.
         if (AppSettings.getInstance().getTouchCustomAction(selectedIndex) == position) {

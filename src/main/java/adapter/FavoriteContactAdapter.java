@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import com.launcher.launcher2022.R;
 
 import app.ui.binding.SearchContactsItemBinding;
-import k3.RequestOptions;
-import w2.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class FavoriteContactAdapter extends RecyclerView.Adapter {
     /**
      * Returns the backing list itself; callers that change it must notify the adapter.
      */
-    public ArrayList<ContactItem> getContacts() {
+    public ArrayList<ContactItem> getList() {
         return contacts;
     }
 
@@ -71,29 +71,29 @@ public class FavoriteContactAdapter extends RecyclerView.Adapter {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
         ContactItem contact = contacts.get(position);
 
-        Glide.with(context).load(contact.getUriThumbnail()).diskCacheStrategy(DiskCacheStrategy.b)
-                .d0(true).apply(new RequestOptions().e().U(R.drawable.ic_person_white_48dp)).into(new l3.c_2() {
+        Glide.with(context).load(contact.getUriThumbnail()).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).apply(new RequestOptions().circleCrop().placeholder(R.drawable.ic_person_white_48dp)).into(new com.bumptech.glide.request.target.CustomTarget() {
                     // Setting a real image hides the initial-letter fallback text.
-                    public void showImage(Drawable drawable, m3.d_2 imageTransition) {
+                    public void showImage(Drawable drawable, com.bumptech.glide.request.transition.Transition imageTransition) {
                         viewHolder.binding.thumbnailIcon.setImageDrawable(drawable);
                         viewHolder.binding.thumbnailText.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void e(Object resource, m3.d_2 imageTransition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition imageTransition) {
                         showImage((Drawable) resource, imageTransition);
                     }
 
                     @Override
-                    public void g(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
                     }
 
                     @Override
-                    public void i(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         // The image is cleared and the first letter of the name shown instead; a
                         // null or empty name leaves the text unset because the exception is
                         // ignored.
-                        super.i(drawable);
+                        super.onLoadFailed(drawable);
                         viewHolder.binding.thumbnailIcon.setImageDrawable(null);
                         viewHolder.binding.thumbnailText.setVisibility(View.VISIBLE);
 

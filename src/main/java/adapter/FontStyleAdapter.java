@@ -12,7 +12,7 @@ import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 
 import app.ui.binding.SettingsFontsItemBinding;
-import utils.DeviceInfo;
+import common.DeviceInfo;
 import app.launcher.util.AppSettings;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class FontStyleAdapter extends RecyclerView.Adapter {
     private Context context;
-    private FontStyleListener listener;
+    private OnFontClickListener listener;
     private ArrayList<BaseTypeface.STYLE> styles = new ArrayList();
 
     class FontStyleViewHolder extends RecyclerView.ViewHolder {
@@ -36,7 +36,7 @@ public class FontStyleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (getBindingAdapterPosition() >= 0 && styles.size() > getBindingAdapterPosition() && listener != null) {
-                        listener.onFontSelected(styles.get(getBindingAdapterPosition()));
+                        listener.onFontClick(styles.get(getBindingAdapterPosition()));
                     }
                 }
             });
@@ -62,7 +62,7 @@ public class FontStyleAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FontStyleAdapter(Context context, ArrayList<BaseTypeface.STYLE> arrayList, FontStyleListener fontStyleListener) {
+    public FontStyleAdapter(Context context, ArrayList<BaseTypeface.STYLE> arrayList, OnFontClickListener fontStyleListener) {
         this.context = context;
         this.listener = fontStyleListener;
         this.styles = arrayList;

@@ -11,7 +11,7 @@ import com.ralrefen.openlauncher.model.WeatherData;
 import com.bumptech.glide.Glide;
 
 import app.ui.binding.ItemWeatherDailyBinding;
-import util.LogUtils;
+import common.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,7 +68,7 @@ public class ForecastDailyAdapter extends RecyclerView.Adapter {
                 holder.binding.popText.setText(data.getPop() + "%");
             }
         } catch (Exception e) {
-            LogUtils.error("weather forecastDaily", e);
+            Logger.error("weather forecastDaily", e);
         }
 
     }

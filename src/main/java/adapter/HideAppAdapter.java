@@ -18,7 +18,7 @@ import com.launcher.launcher2022.R;
 import java.util.ArrayList;
 
 import app.launcher.util.AppSettings;
-import logging.Logger;
+import common.Logger;
 
 /**
  * Lists apps for hiding; a row whose state is Gone is drawn with the check mark and selected

@@ -4,7 +4,7 @@ package adapter;
  * Callbacks for a primary action, a secondary action and dismissal.
  */
 public interface HomeAppsListener {
-    void onAction();
-    void onSecondaryAction();
-    void onDismiss();
+    void onAppOpened();
+    void onPopupOpened();
+    void onPopupClosed();
 }

@@ -28,8 +28,8 @@ import app.launcher.util.AppLockManager;
 import app.launcher.util.AppSettings;
 import app.launcher.util.ItemState;
 import app.ui.binding.PopupAppItemBinding;
-import util.DateFormatter;
-import util.LogUtils;
+import common.DateFormatter;
+import common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class ItemPopupAdapter extends RecyclerView.Adapter {
             }
             // An APP in Delete mode gets one more row, counted but with no tail slot of its own in
             // getItemViewType.
-            if (item.getType() == Item.Type.APP && AppLockManager.getInstance().getState(item) == ItemState.Mode.Delete.ordinal()) {
+            if (item.getType() == Item.Type.APP && AppLockManager.getInstance().getState(item) == ItemState.HomeItemState.Delete.ordinal()) {
                 return shortcuts.size() + 5;
             }
             return shortcuts.size() + 4;
@@ -387,30 +387,30 @@ public class ItemPopupAdapter extends RecyclerView.Adapter {
                                     mLauncherApps.startShortcut((ShortcutInfo) shortcuts.get(getBindingAdapterPosition()), null, null);
                                 }
                             } catch (Exception e) {
-                                LogUtils.error("startShortcut", e);
+                                Logger.error("startShortcut", e);
                             }
                             // The listener is told even when starting the shortcut fails.
-                            listener.onShortcutClicked();
+                            listener.onCancel();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 1) {
-                            listener.onEditClicked();
+                            listener.onEdit();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 2) {
-                            listener.onShareClicked();
+                            listener.onShare();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 3) {
-                            listener.onInfoClicked();
+                            listener.onAppInfo();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 4) {
-                            listener.onEditHomeClicked();
+                            listener.onEditHome();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 5) {
-                            listener.onUninstallClicked();
+                            listener.onUninstall();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 6) {
-                            listener.onImageClicked();
+                            listener.onEditWidget();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 7) {
-                            listener.onHideAppClicked();
+                            listener.onHideApp();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 8) {
-                            listener.onAddToHomeClicked();
+                            listener.onAddToHome();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 9) {
-                            listener.onRemoveFromHomeClicked();
+                            listener.onRemove();
                         } else if (getOuter().getItemViewType(getBindingAdapterPosition()) == 10) {
-                            listener.onResizeClicked();
+                            listener.onItemAction();
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ThemeCategoryItemBinding;
 
-import application.LauncherApplication;
+import com.ralrefen.openlauncher.Application;
 
 import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.theme.ThemeCategory;
@@ -53,10 +53,10 @@ public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.Them
         holder.binding.tvName.setText(item.getName());
         // The application context ties the request to the app's lifetime rather than the
         // activity's. The bitmap is decoded for a fixed 500x500 target, not the view size.
-        Glide.with(LauncherApplication.get())
+        Glide.with(Application.getInstance2())
                 .load(item.getThumb())
                 .override(500, 500)
-                .apply(new RequestOptions().U(R.drawable.place_holder_more_app_thumbnail))
+                .apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail))
                 .into(holder.binding.ivThumb);
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder> {
 
-    private ArrayList items = new ArrayList();
+    private ArrayList<WallpaperDBItem> items = new ArrayList<>();
 
     private WallpaperActionListener listener;
     public boolean inEditMode = false;
@@ -37,7 +37,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     /**
      * Returns the backing list itself, not a copy.
      */
-    public ArrayList getItems() {
+    public ArrayList<WallpaperDBItem> getItems() {
         return items;
     }
 

@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.model.WallpaperApiItem;
 
 import app.ui.binding.SettingsWallpaperItemBinding;
 import app.launcher.util.AppSettings;
-import app.launcher.util.SpacingDecoration;
+import app.launcher.util.EdgeSpacingItemDecoration;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class WallpaperCategoryAdapter extends RecyclerView.Adapter {
 
             // The nested list is set up once per holder, so the decoration is not added twice.
             if (binding.rcViewChild.getAdapter() == null || !(binding.rcViewChild.getAdapter() instanceof WallpaperApiAdapter)) {
-                binding.rcViewChild.addItemDecoration(new SpacingDecoration(context));
+                binding.rcViewChild.addItemDecoration(new EdgeSpacingItemDecoration(context));
                 // The listener is captured now, so setListener must come before holders are
                 // created.
                 binding.rcViewChild.setAdapter(new WallpaperApiAdapter(context, listener));

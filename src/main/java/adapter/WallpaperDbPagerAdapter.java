@@ -34,7 +34,7 @@ public class WallpaperDbPagerAdapter extends PagerAdapter {
         // Clearing first keeps repeated reloads from duplicating entries. A pager that is already
         // showing needs notifyDataSetChanged afterwards.
         items.clear();
-        ArrayList<WallpaperDBItem> it = Application.getInstance().getDatabase().getWallpapers();
+        ArrayList<WallpaperDBItem> it = Application.getInstance2().getDatabase().getWallpapers();
         // item 1 is always kept; others only when their image file exists
         for (WallpaperDBItem i : it) {
             // Example path for id 7: <filesDir>/wallpaper/7/0.jpg.
@@ -81,7 +81,7 @@ public class WallpaperDbPagerAdapter extends PagerAdapter {
 
 
     public interface WallpaperListener{
-        void onWallpaperLongClick(WallpaperDBItem item);
+        void onWallpaperDeleted(WallpaperDBItem item);
         void onWallpaperSelected(WallpaperDBItem item);
     }
 }

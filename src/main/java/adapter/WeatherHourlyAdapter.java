@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.launcher.launcher2022.R;
 
 import app.ui.binding.WeatherHourlyItemBinding;
-import utils.DateFormatter;
-import utils.Logger;
+import common.DateFormatter;
+import common.Logger;
 
 import java.util.ArrayList;
 import java.util.SimpleTimeZone;

@@ -31,14 +31,14 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     public WeatherPagerAdapter(FragmentManager manager, WeatherActivity activity) {
         super(manager);
         this.activity = activity;
-        locations.addAll(Application.getInstance2().getDatabase().getAllLocations());
+        locations.addAll(Application.getInstance2().getDatabase().getLocationWeathers());
     }
 
     public int getBackgroundImage(int p) {
         try {
             // Falls back to the default background when the fragment is not cached yet or has no
             // data.
-            return ((WeatherData.Weather) ((WeatherFragment) fragments.get(p)).currentData.getWeather().get(0)).getBGImage();
+            return ((WeatherData.Weather) ((WeatherFragment) fragments.get(p)).currentWeather.getWeather().get(0)).getBGImage();
         } catch (Exception e) {
             return R.drawable.weather_bg;
         }
@@ -61,9 +61,9 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
             return (Fragment) fragments.get(position);
         } else {
             WeatherFragment fragment = WeatherFragment.newInstance((LocationWeather) locations.get(position));
-            fragment.setListener(new WeatherDataListener() {
+            fragment.setCallback(new WeatherDataListener() {
                 @Override
-                public void onCurrentDataLoaded(WeatherData.CurrentData currentData) {
+                public void onWeatherLoaded(WeatherData.CurrentData currentData) {
                     // The background only changes when the page that finished loading is the one
                     // on screen.
                     if (position == activity.binding.viewPager.getCurrentItem()) {
@@ -85,7 +85,7 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     public void notifyDataSetChanged() {
         // Reloads locations before notifying the pager, so getCount matches the database.
         locations.clear();
-        locations.addAll(Application.getInstance2().getDatabase().getAllLocations());
+        locations.addAll(Application.getInstance2().getDatabase().getLocationWeathers());
         super.notifyDataSetChanged();
     }
 }

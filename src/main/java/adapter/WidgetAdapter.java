@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetCategoryViewHolder> {
 
-    private WidgetPageListener listener;
+    private WidgetListener listener;
 
     /**
      * Returns the backing list itself. Callers fill it here and must notify the adapter after
@@ -44,7 +44,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetCate
 
 
 
-    public void setListener(WidgetPageListener listener) {
+    public void setListener(WidgetListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ItemWidgetChooseDefaultBinding;
 import app.ui.binding.WidgetChooseBinding;
 import com.ralrefen.openlauncher.model.WidgetChooseItem;
-import logging.Logger;
+import common.Logger;
 
 import java.util.ArrayList;
 

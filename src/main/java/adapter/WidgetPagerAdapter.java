@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class WidgetPagerAdapter extends FragmentStatePagerAdapter {
     private HashMap<Integer, WidgetListFragment> fragments = new HashMap();
     public ArrayList<WidgetCategory> items = new ArrayList();
-    private WidgetPageListener listener;
+    private WidgetListener listener;
 
     public WidgetPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -65,7 +65,7 @@ public class WidgetPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public void setListener(WidgetPageListener widgetPageListener) {
+    public void setListener(WidgetListener widgetPageListener) {
         this.listener = widgetPageListener;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.utils.TaskRunner;
+import common.TaskRunner;
 
 /**
  * Runs the UMP consent flow and starts MobileAds at most once for this instance, after consent

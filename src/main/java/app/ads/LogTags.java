@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.core.BaseApplication;
-import app.utils.DeviceInfo;
+import common.DeviceInfo;
 
 /**
  * Static holder for ad settings read from remote config, plus one open-app slot and one

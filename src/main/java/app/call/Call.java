@@ -1,5 +1,7 @@
 package app.call;
 
+import java.io.IOException;
+
 /**
  * Một lệnh gọi để gửi một yêu cầu và trả về phản hồi.
  * */
@@ -17,7 +19,7 @@ public interface Call extends Cloneable {
     /**
      * Thực thi yêu cầu và trả về HttpResponse
      * */
-    HttpResponse execute();
+    HttpResponse execute() throws IOException;
 
     /**
      * Trả về true nếu đã gọi {@link #cancel()};

@@ -72,11 +72,11 @@ import com.ralrefen.openlauncher.widget.CCItemDb;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import app.base.DateFormatter;
-import app.base.Logger;
-import app.base.TaskRunner;
-import app.events.EventHub;
-import app.home.HomeAnimator;
+import common.DateFormatter;
+import common.Logger;
+import common.TaskRunner;
+import org.greenrobot.eventbus.EventBus;
+import animation.HomeAnimator;
 import app.launcher.util.ActionEvent;
 import app.launcher.util.AppActions;
 import app.launcher.util.AppManager;
@@ -1074,7 +1074,7 @@ public class ControlCenterView extends FrameLayout {
     // bindCcItems binds the saved tiles, falling back to a default set on error
     private void bindCcItems() {
         try {
-            ArrayList<ControlCenterItem> ccItems = Application.getInstance2().getDatabase().getControlCenterItems();
+            ArrayList<ControlCenterItem> ccItems = Application.getInstance2().getDatabase().getActiveControlCenterItems();
             if (ccItems.size() > 0) {
                 bindItemIcon(binding.tileItem0, ccItems.get(0).getId());
             } else {
@@ -1802,7 +1802,7 @@ public class ControlCenterView extends FrameLayout {
                     } else if (ScreenCapture.recordState == 0) {
                         ScreenCapture.checkPermissionAndStart(getContext(), 1, new RecorderListener() {
                             @Override
-                            public void onPermissionResult(boolean isStart) {
+                            public void onResult(boolean isStart) {
                                 // The in-panel start is only used when permission was granted and
                                 // Home is in the foreground. Otherwise ScreenRecorderActivity runs
                                 // the flow with type 1.
@@ -2413,7 +2413,7 @@ public class ControlCenterView extends FrameLayout {
     private void onDarkModeClicked(View v) {
         AppSettings.getInstance().setDarkModeFromBool(!AppSettings.getInstance().isDarkMode());
         // Notify listeners that the dark mode changed
-        EventHub.getDefault().post(new ActionEvent("action_change_darkmode"));
+        EventBus.getDefault().post(new ActionEvent("action_change_darkmode"));
         if (AppSettings.getInstance().isDarkMode()) {
             darkModeItem.setImageResource(R.drawable.control_center_ic_dark);
             darkModeItem.setBackgroundResource(R.drawable.control_center_bg_bt_1x1_enable);
@@ -2426,8 +2426,8 @@ public class ControlCenterView extends FrameLayout {
     }
 
     private void onRotateClicked(View v) {
-        if (Home.instance != null && Home.instance.pageHolder != null) {
-            if (Home.instance.pageHolder.screenRotator.rotateScreen()) {
+        if (Home.instance != null && Home.instance.holder != null) {
+            if (Home.instance.holder.homeRotation.tryChangeRotation()) {
                 setPanelVisible(false);
             } else {
                 showStatusText(getResources().getString(R.string.cc_toast_rotate));

@@ -61,12 +61,12 @@ import animation.HomeAnimator;
 
 import adapter.NotificationActionListener;
 import adapter.NotificationAdapter;
-import adapter.WallpaperAdapter;
+import adapter.WallpaperDbPagerAdapter;
 
 import app.launcher.util.AppActions;
 import app.launcher.util.AppSettings;
 import app.launcher.util.FlashlightListener;
-import helpers.ItemSpacingDecoration;
+import app.launcher.util.SpacingItemDecoration2;
 import app.launcher.util.LauncherHelper;
 import helpers.NotificationAccess;
 import helpers.NotificationSwipeCallback;
@@ -89,7 +89,7 @@ import java.util.ArrayList;
 @SuppressLint({"ViewConstructor"})
 public class LockScreenNotificationView extends FrameLayout {
     NotificationCenterBinding binding;
-    WallpaperAdapter wallpaperAdapter;
+    WallpaperDbPagerAdapter wallpaperAdapter;
 
     private WindowManager windowManager;
     private float touchStartX = 0;
@@ -178,11 +178,11 @@ public class LockScreenNotificationView extends FrameLayout {
                 binding.tvCustom.setOnClickListener(this::showLongPressHints);
                 // The wallpaper list is reloaded and the adapter reattached before a page is
                 // selected, so the selection index matches fresh data.
-                wallpaperAdapter.reload();
+                wallpaperAdapter.reloadItems();
                 wallpaperAdapter.notifyDataSetChanged();
                 binding.vpCustom.setAdapter(wallpaperAdapter);
                 // Selects the page of the wallpaper currently marked as selected in the database.
-                binding.vpCustom.setCurrentItem(wallpaperAdapter.getItems().indexOf(Application.getInstance2().getDatabase().getSelectedWallpaper()));
+                binding.vpCustom.setCurrentItem(wallpaperAdapter.getItems().indexOf(Application.getInstance2().getDatabase().getActiveWallpaper()));
                 binding.rlCustom.setAlpha(0f);
                 binding.rlCustom.setVisibility(View.VISIBLE);
 
@@ -309,7 +309,7 @@ public class LockScreenNotificationView extends FrameLayout {
 
         notificationAdapter = new NotificationAdapter(getContext(), new NotificationActionListener() {
             @Override
-            public void onOpenSettings(StatusBarNotification item) {
+            public void onNotificationOptions(StatusBarNotification item) {
                 Intent intent = new Intent();
 
                 // Both branches use the same action. On API 26+ the standard package extra is
@@ -333,7 +333,7 @@ public class LockScreenNotificationView extends FrameLayout {
             // The content intent is sent before the panel hides and the notification is cancelled.
             // If sending throws, the hide and cancel are skipped.
             @Override
-            public void onContentClick(StatusBarNotification item) {
+            public void onNotificationClick(StatusBarNotification item) {
                 try {
                     if (item.getNotification().contentIntent != null) {
                         item.getNotification().contentIntent.send();
@@ -346,7 +346,7 @@ public class LockScreenNotificationView extends FrameLayout {
             }
 
             @Override
-            public void onResetAnimator() {
+            public void onGroupExpanded() {
                 applyItemAnimator(false);
             }
         }, true);
@@ -367,10 +367,10 @@ public class LockScreenNotificationView extends FrameLayout {
         itemTouchHelper.attachToRecyclerView(binding.rcView);
 
         if (IconPackManager.get().customIconPack()) {
-            binding.rcView.addItemDecoration(new ItemSpacingDecoration(IconPackManager.get().themeConfig.notification.getItem_margin_top(),
+            binding.rcView.addItemDecoration(new SpacingItemDecoration2(IconPackManager.get().themeConfig.notification.getItem_margin_top(),
                     IconPackManager.get().themeConfig.notification.getItem_margin_bottom()));
         } else {
-            binding.rcView.addItemDecoration(new ItemSpacingDecoration(getContext()));
+            binding.rcView.addItemDecoration(new SpacingItemDecoration2(getContext()));
         }
 
         setupPlaceholder();
@@ -413,7 +413,7 @@ public class LockScreenNotificationView extends FrameLayout {
                                     }
 
                                     @Override
-                                    public void onFlashlightChanged(boolean enabled) {
+                                    public void onTorchState(boolean enabled) {
                                         post(() -> updateFlashIcon(enabled));
                                     }
                                 });
@@ -581,7 +581,7 @@ public class LockScreenNotificationView extends FrameLayout {
 
         // A null item is the add-new entry, which opens the picker. Any other item becomes the
         // only wallpaper with status 1, and the blur is regenerated from it.
-        wallpaperAdapter = new WallpaperAdapter(getContext(), new WallpaperAdapter.WallpaperListener() {
+        wallpaperAdapter = new WallpaperDbPagerAdapter(getContext(), new WallpaperDbPagerAdapter.WallpaperListener() {
             @Override
             public void onWallpaperSelected(WallpaperDBItem item) {
                 if (item == null) {
@@ -596,12 +596,12 @@ public class LockScreenNotificationView extends FrameLayout {
                     for (WallpaperDBItem wallpaper : Application.getInstance2().getDatabase().getWallpapers()) {
                         if (wallpaper.getStatus() == 1) {
                             wallpaper.setStatus(0);
-                            Application.getInstance2().getDatabase().setWallpaperStatus(wallpaper, 0);
+                            Application.getInstance2().getDatabase().updateWallpaperStatus(wallpaper, 0);
                         }
                     }
 
                     item.setStatus(1);
-                    Application.getInstance2().getDatabase().setWallpaperStatus(item, 1);
+                    Application.getInstance2().getDatabase().updateWallpaperStatus(item, 1);
                     scheduleBlurBackground();
                     showContent(false);
                 }
@@ -616,9 +616,9 @@ public class LockScreenNotificationView extends FrameLayout {
                 // Deleting the selected wallpaper moves selection to the first remaining
                 // wallpaper.
                 if (item.getStatus() == 1) {
-                    Application.getInstance2().getDatabase().setWallpaperStatus(Application.getInstance2().getDatabase().getWallpapers().get(0), 1);
+                    Application.getInstance2().getDatabase().updateWallpaperStatus(Application.getInstance2().getDatabase().getWallpapers().get(0), 1);
                 }
-                wallpaperAdapter.reload();
+                wallpaperAdapter.reloadItems();
                 wallpaperAdapter.notifyDataSetChanged();
                 binding.vpCustom.setAdapter(wallpaperAdapter);
                 binding.vpCustom.setCurrentItem(index - 1);
@@ -1038,7 +1038,7 @@ public class LockScreenNotificationView extends FrameLayout {
             }
 
             @Override
-            public void onFlashlightChanged(boolean enabled) {
+            public void onTorchState(boolean enabled) {
                 post(() -> updateFlashIcon(enabled));
             }
         });

@@ -39,9 +39,9 @@ import app.screencap.RecorderListener;
 import app.screencap.ScreenCapture;
 import app.ui.binding.TouchPanelBinding;
 
-import anim.HomeAnimator;
+import animation.HomeAnimator;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Floating panel shown as a full-screen overlay window with a main menu (themeBgAll) and two
@@ -557,7 +557,7 @@ public class TouchPanelView extends FrameLayout implements View.OnClickListener,
 				// available, it shows a dialog asking the user to enable accessibility.
 				if (OverlayService.overlayService != null && OverlayService.overlayService.notificationCenter != null) {
 					OverlayService.overlayService.notificationCenter.setVisibility(View.VISIBLE);
-					OverlayService.overlayService.notificationCenter.setShowing(true);
+					OverlayService.overlayService.notificationCenter.setPanelVisible(true);
 
 					if (Home.instance != null)
 						HomeAnimator.setState(2);

@@ -17,7 +17,7 @@ import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WallpaperDBItem;
 import com.launcher.launcher2022.R;
 
-import app.library.ColorItem;
+import items.ColorItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,9 +29,9 @@ import java.util.Iterator;
 
 import app.launcher.util.AppActions;
 import app.launcher.util.AppManager;
-import app.launcher.util.WallpaperUtils;
+import app.launcher.util.WallpaperStyles;
 
-import app.logging.Logger;
+import common.Logger;
 
 public class LauncherDatabase extends SQLiteOpenHelper {
     private final Context context;
@@ -343,7 +343,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public ArrayList getNewWallpapers() {
+    public ArrayList<com.ralrefen.openlauncher.model.WallpaperNewItem> getNewWallpapers() {
         ArrayList arrayList = new ArrayList();
         try {
             Cursor rawQuery = database.rawQuery("SELECT * FROM " + tableWallpapersNew, null);
@@ -701,12 +701,12 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         if (wallpaperDBItem == null) {
             // When no wallpaper is active, this falls back to id 1 with the DEVICE style, without
             // writing anything to the table.
-            wallpaperDBItem = new WallpaperDBItem(1L, 1, WallpaperUtils.LsWallpaperStyle.DEVICE);
+            wallpaperDBItem = new WallpaperDBItem(1L, 1, WallpaperStyles.Style.DEVICE);
         }
         return wallpaperDBItem;
     }
 
-    public ArrayList getWallpapers() {
+    public ArrayList<WallpaperDBItem> getWallpapers() {
         ArrayList arrayList = new ArrayList();
         try {
             Cursor rawQuery = database.rawQuery("SELECT * FROM " + tableWallpapers, null);

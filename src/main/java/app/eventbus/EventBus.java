@@ -1,7 +1,5 @@
 package app.eventbus;
 
-import android.support.v4.media.session.Casts;
-
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.HashMap;
@@ -113,8 +111,8 @@ class EventBus implements EventSubscriber, EventPublisher {
     }
     if (pendingEvents != null) {
       for (Object event : pendingEvents) {
-        Casts.check(event);
-        post(null);
+        Event pendingEvent = (Event) event;
+        post(pendingEvent);
       }
     }
   }

@@ -16,7 +16,7 @@ import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.model.SelectThemeItem;
 import com.launcher.launcher2022.R;
 
-import logging.Logger;
+import common.Logger;
 
 public class ThemeItemFragment extends Fragment {
     private SelectThemeItemBinding binding;

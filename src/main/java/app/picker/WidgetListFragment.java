@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.WidgetAdapter;
-import adapter.WidgetPageListener;
+import adapter.WidgetListener;
 import app.ui.binding.ThemeCategoryBinding;
 
 import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.theme.WidgetCategory;
 
-import logging.Logger;
+import common.Logger;
 
 public class WidgetListFragment extends Fragment {
     private WidgetCategory category;
-    private WidgetPageListener listener;
+    private WidgetListener listener;
     private ThemeCategoryBinding binding;
     private int columns;
     private WidgetAdapter adapter;
@@ -35,7 +35,7 @@ public class WidgetListFragment extends Fragment {
             adapter.setListener(listener);
             // Listener and columns must be set before the view is first created, since later
             // setter calls do not reach the adapter.
-            adapter.setColumns(columns);
+            adapter.setSelectedPosition(columns);
             adapter.getItems().clear();
             adapter.getItems().addAll(category.getList_widgets());
             binding.rcView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -62,7 +62,7 @@ public class WidgetListFragment extends Fragment {
         this.columns = columns;
     }
 
-    public void setListener(WidgetPageListener listener) {
+    public void setListener(WidgetListener listener) {
         this.listener = listener;
     }
 

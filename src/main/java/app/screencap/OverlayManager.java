@@ -21,7 +21,7 @@ import app.ui.overlay.DialogView;
 import app.ui.overlay.FloatingNotificationView;
 import app.ui.overlay.HintView;
 
-import app.util.Logger;
+import common.Logger;
 
 /**
  * Shows one system overlay window at a time. Every show method calls hideAll first and swallows

@@ -56,8 +56,8 @@ import app.launcher.util.StartCallback;
 
 import app.ui.overlay.FloatingNotificationView;
 
-import helpers.DateFormatter;
-import helpers.Logger;
+import common.DateFormatter;
+import common.Logger;
 
 public abstract class ScreenCapture {
     static Uri savedImageUri;
@@ -314,22 +314,22 @@ public abstract class ScreenCapture {
                     }
 
                     //show notification
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(com.appsflyer.adrevenue.R.string.app_name))
-                            .p(R.drawable.ic_videocam_white_48dp)
-                            .j(context.getString(R.string.screen_shot_video_notification_title))
-                            .q(new NotificationCompat.d_2().h(filePath))
-                            .o(Notification.PRIORITY_DEFAULT)
-                            .h(pi)
-                            .f(true);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name))
+                            .setSmallIcon(R.drawable.ic_videocam_white_48dp)
+                            .setContentTitle(context.getString(R.string.screen_shot_video_notification_title))
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(filePath))
+                            .setPriority(Notification.PRIORITY_DEFAULT)
+                            .setContentIntent(pi)
+                            .setAutoCancel(true);
 
                     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     if (manager != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            String channelId = context.getString(com.appsflyer.adrevenue.R.string.app_name);
-                            NotificationChannel channel = new NotificationChannel(context.getString(com.appsflyer.adrevenue.R.string.app_name), channelId, NotificationManager.IMPORTANCE_MIN);
+                            String channelId = context.getString(R.string.app_name);
+                            NotificationChannel channel = new NotificationChannel(context.getString(R.string.app_name), channelId, NotificationManager.IMPORTANCE_MIN);
                             manager.createNotificationChannel(channel);
                         }
-                        manager.notify(1237, builder.b());
+                        manager.notify(1237, builder.build());
                     }
 
                     MediaScannerConnection.scanFile(context, new String[]{filePath}, null,
@@ -340,7 +340,7 @@ public abstract class ScreenCapture {
                             });
 
                     try {
-                        Home.instance.binding.recorderView.reset();
+                        Home.instance.binding.recorderView.resetStyle();
                     } catch (java.lang.Exception e) {
                     }
                     try {
@@ -375,14 +375,14 @@ public abstract class ScreenCapture {
                     }
                 });
                 if (Home.instance != null) {
-                    Home.instance.binding.recorderView.start(null, true);
+                    Home.instance.binding.recorderView.applyStyle(null, true);
                 }
                 // The control-center path returns here, so the overlay recorder start at the end
                 // of this method runs only when ccItem is null.
                 return;
             } else {
                 if (Home.instance != null) {
-                    Home.instance.binding.recorderView.start(new StartCallback() {
+                    Home.instance.binding.recorderView.applyStyle(new StartCallback() {
                         @Override
                         public void onStart() {
                             try {
@@ -560,7 +560,7 @@ public abstract class ScreenCapture {
         Toast.makeText(Home.instance, context.getString(R.string.screen_shot_cap_fail), Toast.LENGTH_SHORT).show();
         stopRecording(context, true);
         try {
-            Home.instance.binding.recorderView.reset();
+            Home.instance.binding.recorderView.resetStyle();
         } catch (java.lang.Exception e) {
         }
         try {

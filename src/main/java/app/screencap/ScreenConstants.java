@@ -15,12 +15,12 @@ import com.ralrefen.openlauncher.view.SlideMenuNew;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import app.home.HomeAnimator;
+import animation.HomeAnimator;
 
 import app.core.BaseApplication;
 
-import app.util.DateFormatter;
-import app.util.Logger;
+import common.DateFormatter;
+import common.Logger;
 
 /**
  * Static helpers for launcher gestures and animations. Touch state is static, so only one gesture
@@ -37,8 +37,8 @@ public abstract class ScreenConstants {
      * Computed at class load, so BaseApplication must have an instance before this class is first
      * used.
      */
-    public static final float SHIFT_SMALL = DateFormatter.dpToPx(BaseApplication.getInstance(), 57);
-    public static final float SHIFT_LARGE = DateFormatter.dpToPx(BaseApplication.getInstance(), 86);
+    public static final float fadeDistance = DateFormatter.dpToPx(BaseApplication.getInstance(), 57);
+    public static final float hiddenOffset = DateFormatter.dpToPx(BaseApplication.getInstance(), 86);
 
     private static float touchStartX;
     private static float touchStartY;
@@ -246,10 +246,10 @@ public abstract class ScreenConstants {
                             }
                         }
                         // Upward drags are ignored. Alpha reaches 1 once the drag covers
-                        // SHIFT_SMALL, which is 57 dp.
+                        // fadeDistance, which is 57 dp.
                         deltaY = Math.max(0, deltaY);
-                        float alpha = Math.min(deltaY / SHIFT_SMALL, 1f);
-                        OverlayService.overlayService.controlCenter.updateDrag(alpha, deltaY);
+                        float alpha = Math.min(deltaY / fadeDistance, 1f);
+                        OverlayService.overlayService.controlCenter.setDragOffset(alpha, deltaY);
                     }
 
                     break;
@@ -274,19 +274,19 @@ public abstract class ScreenConstants {
                         float velocity = (event.getRawY() - touchStartY) / (touchStartTime);
 
                         if (velocity > 1f) {
-                            OverlayService.overlayService.notificationCenter.finishSwipe(true);
+                            OverlayService.overlayService.notificationCenter.setPanelVisible(true);
                         } else {
                             // A slow release keeps the center open only if it is pulled more than
                             // halfway out and the finger has come back less than an eighth of its
                             // height from maxTouchY.
                             if (OverlayService.overlayService.notificationCenter.getTranslationY() > -(float) OverlayService.overlayService.notificationCenter.getHeight() / 2f) {
                                 if (maxTouchY - event.getY() < (float) OverlayService.overlayService.notificationCenter.getHeight() / 8f) {
-                                    OverlayService.overlayService.notificationCenter.finishSwipe(true);
+                                    OverlayService.overlayService.notificationCenter.setPanelVisible(true);
                                 } else {
-                                    OverlayService.overlayService.notificationCenter.finishSwipe(false);
+                                    OverlayService.overlayService.notificationCenter.setPanelVisible(false);
                                 }
                             } else {
-                                OverlayService.overlayService.notificationCenter.finishSwipe(false);
+                                OverlayService.overlayService.notificationCenter.setPanelVisible(false);
                             }
                         }
                     } else {
@@ -301,9 +301,9 @@ public abstract class ScreenConstants {
                         // The drag commits at alpha 0.3, which is about 0.3 * 57 dp, or 17 dp of
                         // downward drag.
                         if (OverlayService.overlayService.controlCenter.getAlpha() >= 0.3f) {
-                            OverlayService.overlayService.controlCenter.finishDrag(true);
+                            OverlayService.overlayService.controlCenter.setPanelVisible(true);
                         } else {
-                            OverlayService.overlayService.controlCenter.finishDrag(false);
+                            OverlayService.overlayService.controlCenter.setPanelVisible(false);
                         }
                     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import helpers.Logger;
+import common.Logger;
 
 class ScreenshotImageListener implements ImageReader.OnImageAvailableListener {
     final ScreenshotTask task;

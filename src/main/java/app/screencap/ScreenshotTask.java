@@ -30,7 +30,7 @@ import java.io.File;
 
 import app.ui.overlay.FloatingNotificationView;
 
-import helpers.Logger;
+import common.Logger;
 
 class ScreenshotTask implements Runnable {
     final Context context;
@@ -111,22 +111,22 @@ class ScreenshotTask implements Runnable {
                     }
 
                     //show notification
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(com.appsflyer.adrevenue.R.string.app_name))
-                            .p(R.drawable.ic_image_white_48dp)
-                            .j(context.getString(R.string.screen_shot_notification_title))
-                            .q(new NotificationCompat.d_2().h(filePath))
-                            .o(Notification.PRIORITY_DEFAULT)
-                            .h(pi)
-                            .f(true);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.app_name))
+                            .setSmallIcon(R.drawable.ic_image_white_48dp)
+                            .setContentTitle(context.getString(R.string.screen_shot_notification_title))
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(filePath))
+                            .setPriority(Notification.PRIORITY_DEFAULT)
+                            .setContentIntent(pi)
+                            .setAutoCancel(true);
 
                     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     if (manager != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            String channelId = context.getString(com.appsflyer.adrevenue.R.string.app_name);
-                            NotificationChannel channel = new NotificationChannel(context.getString(com.appsflyer.adrevenue.R.string.app_name), channelId, NotificationManager.IMPORTANCE_MIN);
+                            String channelId = context.getString(R.string.app_name);
+                            NotificationChannel channel = new NotificationChannel(context.getString(R.string.app_name), channelId, NotificationManager.IMPORTANCE_MIN);
                             manager.createNotificationChannel(channel);
                         }
-                        manager.notify(1236, builder.b());
+                        manager.notify(1236, builder.build());
                     }
                 }
             }

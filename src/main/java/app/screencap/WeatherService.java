@@ -37,14 +37,15 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.call.ServerHost;
 import app.core.BaseApplication;
 import okhttp3.Request;
 import okhttp3.Response;
 import app.launcher.util.AppSettings;
 
-import util.DateFormatter;
-import util.Logger;
-import util.TaskRunner;
+import common.DateFormatter;
+import common.Logger;
+import common.TaskRunner;
 
 /**
  * Fetches weather, forecast, air quality and city search results, and caches the last good result
@@ -114,7 +115,7 @@ public abstract class WeatherService {
         ArrayList<SearchLocation> currentDataArrayList = new ArrayList<>();
         try {
 
-            String urlSearch = BaseApplication.getInstance().getBaseConfig().getWeatherHost() + "/android/apps/search_city.php?city=" + city;
+            String urlSearch = ServerHost.of(BaseApplication.getInstance().getBaseConfig().getWeatherHost()) + "/android/apps/search_city.php?city=" + city;
 
             Logger.debug("url search location: " + urlSearch);
             Request requestSearch = new Request.Builder().url(urlSearch).build();
@@ -144,7 +145,7 @@ public abstract class WeatherService {
 
     private static void fetchCurrentWeather(LocationWeather locationWeather, Context context, WeatherCallback callback) {
         try {
-            String urlCurrent = "https://api.openweathermap.org/data/2.5/weather?lat=xxxxxx&lon=yyyyyy&appid=OPENWEATHERMAP_APP_ID&lang="
+            String urlCurrent = ServerHost.of("https://api.openweathermap.org") + "/data/2.5/weather?lat=xxxxxx&lon=yyyyyy&appid=OPENWEATHERMAP_APP_ID&lang="
                     .replace("xxxxxx", locationWeather.getLatitude())
                     .replace("yyyyyy", locationWeather.getLongitude())
                     + Locale.getDefault().getLanguage();
@@ -172,7 +173,7 @@ public abstract class WeatherService {
                         if (locationWeather.getId().equals("1")) {
                             locationWeather.setName(currentData.getName());
                             locationWeather.setAddress(currentData.getName() + " " + currentData.getSys().getCountry());
-                            Application.getInstance2().getDatabase().saveWeather(locationWeather);
+                            Application.getInstance2().getDatabase().saveLocationWeather(locationWeather);
                         } else {
                             currentData.setName(locationWeather.getName());
                         }
@@ -182,9 +183,8 @@ public abstract class WeatherService {
 
                         saveCurrentData(context, currentData, locationWeather.getId());
                         if (locationWeather.getId().equals("1")) {
-                            // Only the device-location entry schedules the next alarm-driven
-                            // update.
-                            BroadcastReceiverAlarm.scheduleWeatherUpdate(context, currentData);
+                            // Only the device-location entry posts the weather notification.
+                            BroadcastReceiverAlarm.showWeatherNotification(context, currentData);
                         }
                         if (callback != null) {
                             callback.onCurrentLoaded(currentData);
@@ -220,7 +220,7 @@ public abstract class WeatherService {
             // The hourly and daily requests are independent. A failed or non-200 hourly call does
             // not stop the daily call, and either list may end up empty.
             WeatherData.Forecast forecast = new WeatherData.Forecast();
-            String urlForecastHourly = "https://pro.openweathermap.org/data/2.5/forecast/hourly?lat=xxxxxx&lon=yyyyyy&appid=OPENWEATHERMAP_APP_ID&lang="
+            String urlForecastHourly = ServerHost.of("https://pro.openweathermap.org") + "/data/2.5/forecast/hourly?lat=xxxxxx&lon=yyyyyy&appid=OPENWEATHERMAP_APP_ID&lang="
                     .replace("xxxxxx", locationWeather.getLatitude())
                     .replace("yyyyyy", locationWeather.getLongitude())
                     + Locale.getDefault().getLanguage();
@@ -251,7 +251,7 @@ public abstract class WeatherService {
             }
 
             // The cnt=8 parameter asks for eight daily entries.
-            String urlForecast = "https://api.openweathermap.org/data/2.5/forecast/daily?lat=xxxxxx&lon=yyyyyy&appid=OPENWEATHERMAP_APP_ID&cnt=8&lang="
+            String urlForecast = ServerHost.of("https://api.openweathermap.org") + "/data/2.5/forecast/daily?lat=xxxxxx&lon=yyyyyy&appid=OPENWEATHERMAP_APP_ID&cnt=8&lang="
                     .replace("xxxxxx", locationWeather.getLatitude())
                     .replace("yyyyyy", locationWeather.getLongitude())
                     + Locale.getDefault().getLanguage();
@@ -312,7 +312,7 @@ public abstract class WeatherService {
             // 1000 = 86,400,000 ms still fits in an int.
             Timestamp t = Timestamp.valueOf(DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00:00");
             Timestamp t2 = Timestamp.valueOf(DateFormatter.format(System.currentTimeMillis() + 24 * 3600 * 1000, "yyyy-MM-dd") + " 00:00:00");
-            String urlAir = "https://api.openweathermap.org/data/2.5/air_pollution/history?lat=xxxxxx&lon=yyyyyy&start=aaaaaa&end=bbbbbb&appid=OPENWEATHERMAP_APP_ID"
+            String urlAir = ServerHost.of("https://api.openweathermap.org") + "/data/2.5/air_pollution/history?lat=xxxxxx&lon=yyyyyy&start=aaaaaa&end=bbbbbb&appid=OPENWEATHERMAP_APP_ID"
                     .replace("xxxxxx", locationWeather.getLatitude())
                     .replace("yyyyyy", locationWeather.getLongitude())
                     .replace("aaaaaa", t.getTime() / 1000 + "")
@@ -442,7 +442,7 @@ public abstract class WeatherService {
         // batch.
         AppSettings.getInstance().setWeatherForceUpdate(false);
         AppSettings.getInstance().setLastWeatherUpdateTime(System.currentTimeMillis());
-        ArrayList<LocationWeather> locationWeathers = Application.getInstance2().getDatabase().getAllWeathers();
+        ArrayList<LocationWeather> locationWeathers = Application.getInstance2().getDatabase().getLocationWeathers();
         for (LocationWeather locationWeather : locationWeathers) {
             // A null callback means results reach only the file cache and the widgets. Entries
             // without coordinates are skipped inside the load methods.
@@ -486,10 +486,10 @@ public abstract class WeatherService {
                                 // This assumes the database always holds the entry with id "1",
                                 // the one tied to the device location. The new fix is saved before
                                 // the reload so both use the same coordinates.
-                                LocationWeather locationWeather = Application.getInstance2().getDatabase().getWeatherById("1");
+                                LocationWeather locationWeather = Application.getInstance2().getDatabase().getLocationWeather("1");
                                 locationWeather.setLatitude(location.getLatitude() + "");
                                 locationWeather.setLongitude(location.getLongitude() + "");
-                                Application.getInstance2().getDatabase().saveWeather(locationWeather);
+                                Application.getInstance2().getDatabase().saveLocationWeather(locationWeather);
                                 Logger.verbose("update location: " + location.getLatitude() + " " + location.getLongitude());
 
                                 WeatherService.loadCurrentWeather(Application.getInstance2(), locationWeather, null);

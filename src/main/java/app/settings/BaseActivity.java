@@ -16,15 +16,15 @@ import app.launcher.util.AppSettings;
 
 import core.CoreActivity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger;
+import common.Logger;
 
 public abstract class BaseActivity extends CoreActivity {
     // Recursively collects the leaf views tagged as needing a dark mode filter

@@ -42,9 +42,10 @@ import animation.HomeAnimator;
 import app.core.BaseApplication;
 import dialog.LabelDialog;
 import app.ui.overlay.AppItemView;
-import helper.DateFormatter;
-import helper.DeviceInfo;
-import helper.Logger;
+import common.DateFormatter;
+import common.DeviceInfo;
+import common.Logger;
+import util.Definitions;
 
 /**
  * Lớp AppItemPopup được sử dụng để hiển thị và quản lý một cửa sổ popup
@@ -365,7 +366,7 @@ public abstract class AppItemPopup {
                                 if (Home.instance.binding.folderView.getVisibility() == View.VISIBLE) {
                                     Home.instance.binding.folderView.refresh();
                                 }
-                                Home.instance.binding.appDrawer.reload();
+                                Home.instance.binding.appDrawer.refresh(true);
                             }
                         }
                     } else if (item.getType() == Item.Type.SHORTCUT || item.getType() == Item.Type.ACTION) {
@@ -525,7 +526,7 @@ public abstract class AppItemPopup {
                             }
                         }
                         Home.instance.binding.dock.updateDock();
-                        Toast.makeText(Home.instance, Home.instance.getString(R.string.toast_hide_app).replace("xxxxxx", Home.instance.getString(com.appsflyer.adrevenue.R.string.app_name)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Home.instance, Home.instance.getString(R.string.toast_hide_app).replace("xxxxxx", Home.instance.getString(R.string.app_name)), Toast.LENGTH_SHORT).show();
 
                         // The app list reloads before the drawer refresh and home reload, so both
                         // read the list without the hidden app.

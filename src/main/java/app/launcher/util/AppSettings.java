@@ -15,7 +15,7 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
-import dateutil.DateFormatter;
+import common.DateFormatter;
 import prefs.PrefsBase;
 
 /**
@@ -1040,6 +1040,17 @@ public class AppSettings extends PrefsBase {
         return getBoolean(R.string.pref_key__enable_home_bar, true);
     }
 
+    /**
+     * Whether the assistive touch button is drawn over other apps; off until turned on.
+     */
+    public boolean isEnableTouch() {
+        return getBoolean(R.string.pref_key__enable_touch, false);
+    }
+
+    public void setEnableTouch(boolean value) {
+        putBoolean(R.string.pref_key__enable_touch, value);
+    }
+
     public void setIsFirstAddDock(boolean value) {
         putBoolean(R.string.pref_key_is_first_add_dock, value);
     }
@@ -1113,7 +1124,7 @@ public class AppSettings extends PrefsBase {
      */
     public int getEffectDesktop() {
         int effect = getInt(R.string.pref_key_effect_desktop, 0);
-        if (effect >= DesktopEffects.effects.length) {
+        if (effect >= ItemState.items.length) {
             setEffectDesktop(0);
             return 0;
         }

@@ -18,12 +18,12 @@ public class DragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        // A swipe does not remove the item; it is passed on as the start of a drag.
+        // A swipe removes the location from the list; the first one never moves.
         if (viewHolder.getBindingAdapterPosition() == 0) {
             return;
         }
         if (listener != null)
-            listener.onStartDrag(viewHolder);
+            listener.removeItem(viewHolder);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
         }
 
         if (listener != null)
-            listener.onItemMove(viewHolder, target);
+            listener.moveItem(viewHolder, target);
 
         return true;
     }

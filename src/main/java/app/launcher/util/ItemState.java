@@ -45,7 +45,7 @@ public abstract class ItemState {
      * Holds only two entries: index 0 for the dialer and index 1 for contacts.
      */
     public static ArrayList<String> activityNames = new ArrayList<>();
-    public static transition.TransitionEntry[] pageTransitions = {
+    public static transition.TransitionEntry[] items = {
             new transition.TransitionEntry("Default", new transition.DefaultTransition()),
             new transition.TransitionEntry("Accordion", new transition.AccordionTransition()),
             new transition.TransitionEntry("Alpha", new transition.AlphaTransition()),

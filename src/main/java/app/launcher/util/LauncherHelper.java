@@ -25,8 +25,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import core.Logger;
-import core.TaskRunner;
+import common.Logger;
+import common.TaskRunner;
 
 import static android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT;
 import static android.telephony.TelephonyManager.NETWORK_TYPE_CDMA;
@@ -86,7 +86,7 @@ public abstract class LauncherHelper {
 
             // The match is a substring test, so any title that merely contains the name counts,
             // for example "Name Update".
-            if (!TextUtils.isEmpty(title) && title.contains(context.getResources().getString(com.appsflyer.adrevenue.R.string.app_name))) {
+            if (!TextUtils.isEmpty(title) && title.contains(context.getResources().getString(R.string.app_name))) {
                 return 2;
             }
         } catch (Exception ignored) {

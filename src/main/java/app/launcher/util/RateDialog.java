@@ -18,6 +18,7 @@ import java.io.IOException;
 import app.call.FormBody;
 import app.call.HttpRequest;
 import app.call.HttpResponse;
+import app.call.ServerHost;
 import app.core.BaseApplication;
 import common.DateFormatter;
 import common.DeviceInfo;
@@ -43,20 +44,20 @@ public abstract class RateDialog {
     private static void buildFeedbackDialog(final Activity activity) {
         AlertDialog.Builder builder = AppActions.createDialogBuilder(activity);
         final View view = activity.getLayoutInflater().inflate(R.layout.dialog_rate_feedback, null);
-        builder.t(view);
+        builder.setView(view);
 
-        final androidx.appcompat.widget.j_2 feedbackInput = view.findViewById(R.id.dialog_rate_feedback_et);
+        final androidx.appcompat.widget.AppCompatEditText feedbackInput = view.findViewById(R.id.dialog_rate_feedback_et);
 
-        builder.k(activity.getString(R.string.dialog_rate_button_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(activity.getString(R.string.dialog_rate_button_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.p(activity.getString(R.string.dialog_rate_button_submit), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(activity.getString(R.string.dialog_rate_button_submit), new DialogInterface.OnClickListener() {
             // Runs on a TaskRunner thread because execute() blocks on the network. It sends the
             // device maker and model, SDK level, message, app code and star count. An IOException
             // or a failed response is dropped, and the reply is only logged.
-            private static void sendFeedback(final androidx.appcompat.widget.j_2 input, final Activity activity) {
+            private static void sendFeedback(final androidx.appcompat.widget.AppCompatEditText input, final Activity activity) {
                 FormBody.Builder formBody;
                 HttpRequest request;
                 HttpResponse response;
@@ -70,7 +71,7 @@ public abstract class RateDialog {
                         .add("code", activity.getString(R.string.code_app))
                         .add("star", selectedStars + "");
                     request = new HttpRequest.Builder()
-                        .url("https://api.example/android/apps/feedback.php")
+                        .url(ServerHost.of("https://api.example") + "/android/apps/feedback.php")
                         .body(formBody.build())
                         .build();
                     response = BaseApplication.getInstance().getHttpClient().newCall(request).execute();
@@ -92,8 +93,8 @@ public abstract class RateDialog {
                 }
             }
         });
-        builder.d(false);
-        AlertDialog alertDialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -157,7 +158,7 @@ public abstract class RateDialog {
             }
             AlertDialog.Builder builder = AppActions.createDialogBuilder(activity);
             final View view = activity.getLayoutInflater().inflate(R.layout.dialog_rate, null);
-            builder.t(view);
+            builder.setView(view);
 
             final ImageView star1 = view.findViewById(R.id.dialog_rate_star1);
             final ImageView star2 = view.findViewById(R.id.dialog_rate_star2);
@@ -165,7 +166,7 @@ public abstract class RateDialog {
             final ImageView star4 = view.findViewById(R.id.dialog_rate_star4);
             final ImageView star5 = view.findViewById(R.id.dialog_rate_star5);
 
-            builder.k(activity.getString(R.string.dialog_rate_button_never), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(activity.getString(R.string.dialog_rate_button_never), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (!force) {
@@ -173,7 +174,7 @@ public abstract class RateDialog {
                     }
                 }
             });
-            builder.m(activity.getString(R.string.dialog_rate_button_later), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(activity.getString(R.string.dialog_rate_button_later), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (!force) {
@@ -181,7 +182,7 @@ public abstract class RateDialog {
                     }
                 }
             });
-            builder.p(activity.getString(R.string.dialog_rate_button_submit), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(activity.getString(R.string.dialog_rate_button_submit), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (!force) {
@@ -196,8 +197,8 @@ public abstract class RateDialog {
                     }
                 }
             });
-            builder.d(false);
-            final AlertDialog dialog = builder.a();
+            builder.setCancelable(false);
+            final AlertDialog dialog = builder.create();
             dialog.show();
 
             final LinearLayout linearLayout = view.findViewById(R.id.dialog_rate_ll_star);

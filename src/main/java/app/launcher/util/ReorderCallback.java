@@ -32,16 +32,16 @@ public class ReorderCallback extends ItemTouchHelper.Callback {
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // Dragging is allowed only UP and DOWN, and no swipe direction is given, which is why onSwiped
     // can stay empty.
-    return t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
   }
 
   @Override
-  public boolean q() {
+  public boolean isItemViewSwipeEnabled() {
     return false;
   }
 
   @Override
-  public boolean r() {
+  public boolean isLongPressDragEnabled() {
     return true;
   }
 }

@@ -11,7 +11,7 @@ import common.DateFormatter;
 
 /**
  * Adds the same spacing to the left, top and right of every item, plus a separate bottom gap. The
- * item at adapter position state.b() - 1 gets its own bottom value.
+ * item at adapter position state.getItemCount() - 1 gets its own bottom value.
  */
 public class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
 
@@ -31,11 +31,11 @@ public class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // The last item gets its own bottom offset
-        if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             int bottom = bottomSpacing;
-            // With state.b() at 2 or less, the bottom gap is doubled, so the default 5dp becomes
+            // With state.getItemCount() at 2 or less, the bottom gap is doubled, so the default 5dp becomes
             // 10dp. Otherwise a fixed 119dp replaces bottomSpacing.
-            if (state.b() <= 2) bottom *= 2;
+            if (state.getItemCount() <= 2) bottom *= 2;
             else {
                 bottom = DateFormatter.dpToPx(BaseApplication.getInstance(), 119);
             }

@@ -39,16 +39,16 @@ public class SwipeDismissCallback extends ItemTouchHelper.Callback {
                 || viewHolder.getItemViewType() == -1)) {
             swipeFlag = ItemTouchHelper.END;
         }
-        return t(0, swipeFlag);
+        return makeMovementFlags(0, swipeFlag);
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import core.TaskRunner;
+import common.TaskRunner;
 
 /**
  * Holds torch state in static fields shared by every caller. API 23 and up uses CameraManager;

@@ -1,6 +1,7 @@
 package app.net.http;
 
-import logging.LogHelper;
+import app.call.HttpResponse;
+import common.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -87,7 +88,7 @@ public class HttpGetRequest {
 		int responseCode;
 		try {
 			String requestUrl = appendParams(url, params);
-			LogHelper.getInstance().log("GET Request URL: " + requestUrl);
+			Logger.log("GET Request URL: " + requestUrl);
 
 			URL url = new URL(requestUrl);
 			// The URL must be https. Any other scheme yields a connection that fails this cast.

@@ -1,6 +1,6 @@
 package app.pager.indicator;
 
-import value.AnimatedValue;
+import animation.AnimatedValue;
 import animation.ColorAnimator;
 import animation.DropAnimator;
 import animation.FillAnimator;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_accessibility_settings, with a LinearLayout root and a back icon plus
@@ -69,13 +69,13 @@ public final class AccessibilitySettingsBinding {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

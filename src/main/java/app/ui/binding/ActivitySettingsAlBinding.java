@@ -53,7 +53,7 @@ public final class ActivitySettingsAlBinding {
     this.saveText = saveText;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

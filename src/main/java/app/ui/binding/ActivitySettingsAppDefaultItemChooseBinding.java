@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item of activity_settings_app_default_item_choose. It holds just the image and
@@ -52,12 +52,12 @@ public final class ActivitySettingsAppDefaultItemChooseBinding {
         int id;
         missingId: {
             id = R.id.iv;
-            ImageView iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
             id = R.id.tv;
-            TextViewExt tv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }

@@ -67,7 +67,7 @@ public final class ActivitySettingsLanguageBinding {
     this.titleText = titleText;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -118,7 +118,7 @@ public final class ActivitySettingsLockScreenBinding {
     this.titleText = titleText;
   }
 
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

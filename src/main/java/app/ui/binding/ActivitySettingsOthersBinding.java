@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_settings_others layout. Instances come only
@@ -64,15 +64,15 @@ public final class ActivitySettingsOthersBinding {
 
     public final CardView cardView5;
 
-    public final AppCompatCheckBox cbAnnoying;
+    public final AppCompatCheckBox annoyingCheckBox;
 
-    public final AppCompatCheckBox cbAudioRecorder;
+    public final AppCompatCheckBox audioRecorderCheckBox;
 
-    public final AppCompatCheckBox cbBatteryPercent;
+    public final AppCompatCheckBox batteryPercentCheckBox;
 
-    public final AppCompatCheckBox cbSearchBar;
+    public final AppCompatCheckBox searchBarCheckBox;
 
-    public final AppCompatCheckBox cbTimeFormat;
+    public final AppCompatCheckBox timeFormatCheckBox;
 
     public final CardView cvIconPack;
 
@@ -145,11 +145,11 @@ public final class ActivitySettingsOthersBinding {
         this.cardView3 = cardView3;
         this.cardView4 = cardView4;
         this.cardView5 = cardView5;
-        this.cbAnnoying = cbAnnoying;
-        this.cbAudioRecorder = cbAudioRecorder;
-        this.cbBatteryPercent = cbBatteryPercent;
-        this.cbSearchBar = cbSearchBar;
-        this.cbTimeFormat = cbTimeFormat;
+        this.annoyingCheckBox = cbAnnoying;
+        this.audioRecorderCheckBox = cbAudioRecorder;
+        this.batteryPercentCheckBox = cbBatteryPercent;
+        this.searchBarCheckBox = cbSearchBar;
+        this.timeFormatCheckBox = cbTimeFormat;
         this.cvIconPack = cvIconPack;
         this.iconPackName = iconPackName;
         this.llAll = llAll;
@@ -211,202 +211,202 @@ public final class ActivitySettingsOthersBinding {
         // normally by returning a complete binding.
         missingId: {
             id = R.id.activity_settings_font_size_cv;
-            CardView activitySettingsFontSizeCv = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView activitySettingsFontSizeCv = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsFontSizeCv == null) {
                 break missingId;
             }
             id = R.id.activity_settings_icon_size_tv;
-            TextViewExt activitySettingsIconSizeTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsIconSizeTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsIconSizeTv == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_annoying_tv;
-            TextViewExt activitySettingsOthersAnnoyingTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersAnnoyingTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersAnnoyingTv == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_annoying_tvExt;
-            TextViewExt activitySettingsOthersAnnoyingTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersAnnoyingTvExt = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersAnnoyingTvExt == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_audio_recorder_tv;
-            TextViewExt activitySettingsOthersAudioRecorderTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersAudioRecorderTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersAudioRecorderTv == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_audio_recorder_tvExt;
-            TextViewExt activitySettingsOthersAudioRecorderTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersAudioRecorderTvExt = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersAudioRecorderTvExt == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_battery_percent_tv;
-            TextViewExt activitySettingsOthersBatteryPercentTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersBatteryPercentTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersBatteryPercentTv == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_battery_percent_tvExt;
-            TextViewExt activitySettingsOthersBatteryPercentTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersBatteryPercentTvExt = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersBatteryPercentTvExt == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_time_format_tv;
-            TextViewExt activitySettingsOthersTimeFormatTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersTimeFormatTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersTimeFormatTv == null) {
                 break missingId;
             }
             id = R.id.activity_settings_others_time_format_tvExt;
-            TextViewExt activitySettingsOthersTimeFormatTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsOthersTimeFormatTvExt = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsOthersTimeFormatTvExt == null) {
                 break missingId;
             }
             id = R.id.activity_settings_swipe_search_bar_tv;
-            TextViewExt activitySettingsSwipeSearchBarTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsSwipeSearchBarTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsSwipeSearchBarTv == null) {
                 break missingId;
             }
             id = R.id.activity_settings_swipe_search_bar_tvExt;
-            TextViewExt activitySettingsSwipeSearchBarTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt activitySettingsSwipeSearchBarTvExt = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (activitySettingsSwipeSearchBarTvExt == null) {
                 break missingId;
             }
             id = R.id.banner;
-            Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+            Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
             id = R.id.cardView0;
-            CardView cardView0 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView0 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView0 == null) {
                 break missingId;
             }
             id = R.id.cardView1;
-            CardView cardView1 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView1 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView1 == null) {
                 break missingId;
             }
             id = R.id.cardView2;
-            CardView cardView2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView2 == null) {
                 break missingId;
             }
             id = R.id.cardView3;
-            CardView cardView3 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView3 == null) {
                 break missingId;
             }
             id = R.id.cardView4;
-            CardView cardView4 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView4 == null) {
                 break missingId;
             }
             id = R.id.cardView5;
-            CardView cardView5 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView5 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView5 == null) {
                 break missingId;
             }
             id = R.id.cbAnnoying;
-            AppCompatCheckBox cbAnnoying = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox cbAnnoying = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAnnoying == null) {
                 break missingId;
             }
             id = R.id.cbAudioRecorder;
-            AppCompatCheckBox cbAudioRecorder = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox cbAudioRecorder = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAudioRecorder == null) {
                 break missingId;
             }
             id = R.id.cbBatteryPercent;
-            AppCompatCheckBox cbBatteryPercent = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox cbBatteryPercent = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbBatteryPercent == null) {
                 break missingId;
             }
             id = R.id.cbSearchBar;
-            AppCompatCheckBox cbSearchBar = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox cbSearchBar = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbSearchBar == null) {
                 break missingId;
             }
             id = R.id.cbTimeFormat;
-            AppCompatCheckBox cbTimeFormat = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox cbTimeFormat = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbTimeFormat == null) {
                 break missingId;
             }
             id = R.id.cvIconPack;
-            CardView cvIconPack = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cvIconPack = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvIconPack == null) {
                 break missingId;
             }
             id = R.id.iconPackName;
-            TextViewExt iconPackName = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt iconPackName = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (iconPackName == null) {
                 break missingId;
             }
             id = R.id.llAll;
-            LinearLayout llAll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAll == null) {
                 break missingId;
             }
             id = R.id.llBack;
-            LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBack == null) {
                 break missingId;
             }
             id = R.id.llIconPack;
-            LinearLayout llIconPack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llIconPack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llIconPack == null) {
                 break missingId;
             }
             id = R.id.llIconSize;
-            LinearLayout llIconSize = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llIconSize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llIconSize == null) {
                 break missingId;
             }
             id = R.id.pb;
-            ProgressBar pb = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlActionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlActionbar == null) {
                 break missingId;
             }
             id = R.id.rlAnnoying;
-            RelativeLayout rlAnnoying = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlAnnoying = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlAnnoying == null) {
                 break missingId;
             }
             id = R.id.rlAudioRecorder;
-            RelativeLayout rlAudioRecorder = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlAudioRecorder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlAudioRecorder == null) {
                 break missingId;
             }
             id = R.id.rlBatteryPercent;
-            RelativeLayout rlBatteryPercent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlBatteryPercent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBatteryPercent == null) {
                 break missingId;
             }
             id = R.id.rlContent;
-            RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) {
                 break missingId;
             }
             id = R.id.rlSearchBar;
-            RelativeLayout rlSearchBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlSearchBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSearchBar == null) {
                 break missingId;
             }
             id = R.id.rlTimeFormat;
-            RelativeLayout rlTimeFormat = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlTimeFormat = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTimeFormat == null) {
                 break missingId;
             }
             id = R.id.tvIconSize;
-            TextViewExt tvIconSize = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvIconSize = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvIconSize == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

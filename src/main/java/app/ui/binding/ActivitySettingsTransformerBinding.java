@@ -16,7 +16,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_settings_transformer. rootLayout is the root itself and is not a separate
@@ -96,31 +96,31 @@ public final class ActivitySettingsTransformerBinding {
     int id;
     missingId: {
       id = R.id.activity_settings_transformer_cvDemo;
-      CardView cvDemo = ViewLookup.findChildViewById(rootView, id);
+      CardView cvDemo = ViewBindings.findChildViewById(rootView, id);
       if (cvDemo == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = ViewLookup.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView rcView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
@@ -130,20 +130,20 @@ public final class ActivitySettingsTransformerBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The viewPager field is bound from the id vp.
       id = R.id.vp;
-      ViewPager viewPager = ViewLookup.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

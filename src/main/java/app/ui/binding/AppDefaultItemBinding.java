@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one settings row for a default app, resolved once at bind time. All four
@@ -70,25 +70,25 @@ public final class AppDefaultItemBinding {
         // Leaving this block by break always ends at the throw; id then names the view not found.
         missingId: {
             id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivArrow = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.line0;
-            View line0 = ViewFinder.findView(root, id);
+            View line0 = ViewBindings.findChildViewById(root, id);
             if (line0 == null) {
                 break missingId;
             }
 
             id = R.id.tvApp;
-            TextViewExt tvApp = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvApp = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvApp == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextViewExt tvName = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvName = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvName == null) {
                 break missingId;
             }

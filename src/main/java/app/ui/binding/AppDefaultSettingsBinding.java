@@ -12,7 +12,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the activity_settings_app_default layout. rootContent holds the root
@@ -93,28 +93,28 @@ public final class AppDefaultSettingsBinding {
      */
     public static AppDefaultSettingsBinding bind(View paramView) {
         int id;
-        TextViewExt textViewExt1 = (TextViewExt)ViewFinder.findChildViewById(paramView, R.id.activity_settings_app_default_rlChoose_tvTitle);
+        TextViewExt textViewExt1 = (TextViewExt)ViewBindings.findChildViewById(paramView, R.id.activity_settings_app_default_rlChoose_tvTitle);
         if (textViewExt1 != null) {
-            Banner banner = (Banner)ViewFinder.findChildViewById(paramView, R.id.banner);
+            Banner banner = (Banner)ViewBindings.findChildViewById(paramView, R.id.banner);
             if (banner != null) {
-                LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(paramView, R.id.llBack);
+                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(paramView, R.id.llBack);
                 if (linearLayout != null) {
-                    RecyclerView recyclerView1 = (RecyclerView)ViewFinder.findChildViewById(paramView, R.id.rcChoose);
+                    RecyclerView recyclerView1 = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.rcChoose);
                     if (recyclerView1 != null) {
-                        RecyclerView recyclerView2 = (RecyclerView)ViewFinder.findChildViewById(paramView, R.id.rcView);
+                        RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.rcView);
                         if (recyclerView2 != null) {
-                            RelativeLayout relativeLayout1 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.rlActionbar);
+                            RelativeLayout relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.rlActionbar);
                             if (relativeLayout1 != null) {
                                 // The root is cast without a null check and then passed twice to
                                 // the constructor, as rootLayout and as rootContent.
                                 RelativeLayout relativeLayout2 = (RelativeLayout)paramView;
-                                RelativeLayout relativeLayout3 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.rlChoose);
+                                RelativeLayout relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.rlChoose);
                                 if (relativeLayout3 != null) {
-                                    RelativeLayout relativeLayout4 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.rlContent);
+                                    RelativeLayout relativeLayout4 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.rlContent);
                                     if (relativeLayout4 != null) {
-                                        TextViewExt textViewExt2 = (TextViewExt)ViewFinder.findChildViewById(paramView, R.id.tvNull);
+                                        TextViewExt textViewExt2 = (TextViewExt)ViewBindings.findChildViewById(paramView, R.id.tvNull);
                                         if (textViewExt2 != null) {
-                                            TextViewExt textViewExt3 = (TextViewExt)ViewFinder.findChildViewById(paramView, R.id.tvTitle);
+                                            TextViewExt textViewExt3 = (TextViewExt)ViewBindings.findChildViewById(paramView, R.id.tvTitle);
                                             if (textViewExt3 != null)
                                                 return new AppDefaultSettingsBinding(relativeLayout2, textViewExt1, banner, linearLayout, recyclerView1, recyclerView2, relativeLayout1, relativeLayout2, relativeLayout3, relativeLayout4, textViewExt2, textViewExt3);
                                             // Reached only when tvTitle is missing. Each else

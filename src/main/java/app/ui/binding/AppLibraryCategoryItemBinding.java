@@ -9,7 +9,7 @@ import com.ralrefen.openlauncher.al.CategoryFolder;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one app library category cell: a CategoryFolder plus its name label.
@@ -48,13 +48,13 @@ public final class AppLibraryCategoryItemBinding {
     // ids are assigned before each lookup so the failure message names the first missing view.
     missingId: {
       id = R.id.categoryFolder;
-      CategoryFolder categoryFolder = ViewFinder.findView(rootView, id);
+      CategoryFolder categoryFolder = ViewBindings.findChildViewById(rootView, id);
       if (categoryFolder == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt tvName = ViewFinder.findView(rootView, id);
+      TextViewExt tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_app_library_item_search.
@@ -63,19 +63,19 @@ public final class AppLibrarySearchItemBinding {
         int id;
         missingId: {
             id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon != null) {
                 id = R.id.line0;
-                View line0 = ViewFinder.findChildViewById(rootView, id);
+                View line0 = ViewBindings.findChildViewById(rootView, id);
                 if (line0 != null) {
                     id = R.id.rlApp;
-                    RelativeLayout rlApp = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                    RelativeLayout rlApp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rlApp != null) {
                         id = R.id.tvHeader;
-                        TextViewExt tvHeader = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                        TextViewExt tvHeader = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                         if (tvHeader != null) {
                             id = R.id.tvLabel;
-                            TextViewExt tvLabel = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                            TextViewExt tvLabel = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                             if (tvLabel != null) {
                                 return new AppLibrarySearchItemBinding((LinearLayout) rootView, ivIcon, line0, rlApp, tvHeader, tvLabel);
                             }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one app lock list row; container is the root itself, not a looked-up child.
@@ -58,13 +58,13 @@ public final class AppLockItemBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewFinder.findView(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLock;
-      ImageView ivLock = ViewFinder.findView(rootView, id);
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
@@ -74,19 +74,19 @@ public final class AppLockItemBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.rlChild;
-      RelativeLayout child = ViewFinder.findView(rootView, id);
+      RelativeLayout child = ViewBindings.findChildViewById(rootView, id);
       if (child == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextViewExt label = ViewFinder.findView(rootView, id);
+      TextViewExt label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextViewExt message = ViewFinder.findView(rootView, id);
+      TextViewExt message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

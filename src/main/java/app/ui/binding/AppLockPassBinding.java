@@ -16,7 +16,7 @@ import com.ralrefen.openlauncher.widget.KeyBoardPIN;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the app lock password layout. Both keyBoardPIN and
@@ -87,52 +87,52 @@ public final class AppLockPassBinding {
             // These shared ids, such as tvMsg, can also occur in other layouts, so the lookup
             // stays scoped to this root.
             id = R.id.activity_settings_app_lock_pass_actionbar;
-            RelativeLayout actionbarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout actionbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionbarLayout == null) {
                 break missingId;
             }
             id = R.id.activity_settings_app_lock_pass_ivBack;
-            ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
             id = R.id.btDone;
-            AppCompatButton btDone = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            AppCompatButton btDone = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btDone == null) {
                 break missingId;
             }
             id = R.id.btReset;
-            AppCompatButton btReset = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            AppCompatButton btReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btReset == null) {
                 break missingId;
             }
             id = R.id.ivChange;
-            ImageView ivChange = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChange == null) {
                 break missingId;
             }
             id = R.id.keyBoardPIN;
-            KeyBoardPIN keyBoardPIN = (KeyBoardPIN) ViewFinder.findChildViewById(rootView, id);
+            KeyBoardPIN keyBoardPIN = (KeyBoardPIN) ViewBindings.findChildViewById(rootView, id);
             if (keyBoardPIN == null) {
                 break missingId;
             }
             id = R.id.patternLockView;
-            PatternLockView patternLockView = (PatternLockView) ViewFinder.findChildViewById(rootView, id);
+            PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
             if (patternLockView == null) {
                 break missingId;
             }
             id = R.id.tvChange;
-            TextViewExt tvChange = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvChange = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvChange == null) {
                 break missingId;
             }
             id = R.id.tvChange4digit;
-            TextViewExt tvChange4digit = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvChange4digit = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvChange4digit == null) {
                 break missingId;
             }
             id = R.id.tvMsg;
-            TextViewExt tvMsg = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvMsg = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }

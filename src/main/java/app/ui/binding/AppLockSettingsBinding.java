@@ -17,7 +17,7 @@ import com.huyanh.base.view.EditTextExt;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the app lock settings layout. Every field is non-null
@@ -36,13 +36,13 @@ public final class AppLockSettingsBinding {
 
     public final Banner adBanner;
 
-    public final EditTextExt etSearch;
+    public final EditTextExt searchInput;
 
-    public final FrameLayout flLoading;
+    public final FrameLayout loading;
 
     public final ImageView ivCloseSearch;
 
-    public final ImageView ivResetPass;
+    public final ImageView resetPass;
 
     public final ImageView ivSearch;
 
@@ -60,11 +60,11 @@ public final class AppLockSettingsBinding {
 
     public final RelativeLayout rlContent;
 
-    public final RelativeLayout rlSearch;
+    public final RelativeLayout searchLayout;
 
-    public final TextViewExt tvLock;
+    public final TextViewExt lockLabel;
 
-    public final TextViewExt tvMsg1;
+    public final TextViewExt message;
 
     /**
      * This is bound from R.id.tvTitle, while tvTitle above comes from the screen-prefixed title
@@ -84,19 +84,19 @@ public final class AppLockSettingsBinding {
         this.tv0 = tv0;
         this.tvTitle = tvTitle;
         this.adBanner = adBanner;
-        this.etSearch = etSearch;
-        this.flLoading = flLoading;
+        this.searchInput = etSearch;
+        this.loading = flLoading;
         this.ivCloseSearch = ivCloseSearch;
-        this.ivResetPass = ivResetPass;
+        this.resetPass = ivResetPass;
         this.ivSearch = ivSearch;
         this.llBack = llBack;
         this.list = list;
         this.rlActionbar = rlActionbar;
         this.rlRoot = rlRoot;
         this.rlContent = rlContent;
-        this.rlSearch = rlSearch;
-        this.tvLock = tvLock;
-        this.tvMsg1 = tvMsg1;
+        this.searchLayout = rlSearch;
+        this.lockLabel = tvLock;
+        this.message = tvMsg1;
         this.tvTitle1 = tvTitle1;
     }
 
@@ -128,67 +128,67 @@ public final class AppLockSettingsBinding {
         // first missing id is ever reported.
         missingId: {
             id = R.id.activity_settings_app_lock_actionbar;
-            LinearLayout actionbarLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionbarLayout == null) {
                 break missingId;
             }
             id = R.id.activity_settings_app_lock_ivIcon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
             id = R.id.activity_settings_app_lock_tv0;
-            TextViewExt tv0 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tv0 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tv0 == null) {
                 break missingId;
             }
             id = R.id.activity_settings_app_lock_tvTitle;
-            TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.banner;
-            Banner adBanner = (Banner) ViewFinder.findChildViewById(rootView, id);
+            Banner adBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (adBanner == null) {
                 break missingId;
             }
             id = R.id.etSearch;
-            EditTextExt etSearch = (EditTextExt) ViewFinder.findChildViewById(rootView, id);
+            EditTextExt etSearch = (EditTextExt) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
             id = R.id.flLoading;
-            FrameLayout flLoading = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flLoading == null) {
                 break missingId;
             }
             id = R.id.ivCloseSearch;
-            ImageView ivCloseSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseSearch == null) {
                 break missingId;
             }
             id = R.id.ivResetPass;
-            ImageView ivResetPass = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivResetPass = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResetPass == null) {
                 break missingId;
             }
             id = R.id.ivSearch;
-            ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
             id = R.id.llBack;
-            LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBack == null) {
                 break missingId;
             }
             id = R.id.rcView;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlActionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlActionbar == null) {
                 break missingId;
             }
@@ -196,27 +196,27 @@ public final class AppLockSettingsBinding {
             // RelativeLayout or this throws ClassCastException. No null check is needed here.
             RelativeLayout rlRoot = (RelativeLayout) rootView;
             id = R.id.rlContent;
-            RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) {
                 break missingId;
             }
             id = R.id.rlSearch;
-            RelativeLayout rlSearch = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSearch == null) {
                 break missingId;
             }
             id = R.id.tvLock;
-            TextViewExt tvLock = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvLock = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvLock == null) {
                 break missingId;
             }
             id = R.id.tvMsg1;
-            TextViewExt tvMsg1 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvMsg1 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg1 == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextViewExt tvTitle1 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvTitle1 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle1 == null) {
                 break missingId;
             }

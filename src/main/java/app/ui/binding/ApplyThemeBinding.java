@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_apply_theme, looked up once so callers use fields instead
@@ -101,40 +101,40 @@ public final class ApplyThemeBinding {
         int id;
         missingId: {
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 id = R.id.cbBack;
-                AppCompatCheckBox cbBack = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+                AppCompatCheckBox cbBack = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                 if (cbBack != null) {
                     id = R.id.cbFont;
-                    AppCompatCheckBox cbFont = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+                    AppCompatCheckBox cbFont = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                     if (cbFont != null) {
                         id = R.id.cbLayout;
-                        AppCompatCheckBox cbLayout = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatCheckBox cbLayout = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                         if (cbLayout != null) {
                             id = R.id.cbWallpaper;
-                            AppCompatCheckBox cbWallpaper = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatCheckBox cbWallpaper = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                             if (cbWallpaper != null) {
                                 // No lookup here because container is the root itself. The cast
                                 // throws ClassCastException if rootView is not a FrameLayout.
                                 FrameLayout container = (FrameLayout) rootView;
                                 id = R.id.llContent;
-                                LinearLayout llContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llContent != null) {
                                     id = R.id.llSettings;
-                                    LinearLayout llSettings = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                    LinearLayout llSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (llSettings != null) {
                                         id = R.id.pb;
-                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                         if (progressBar != null) {
                                             id = R.id.tvCancel;
-                                            TextViewExt tvCancel = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                            TextViewExt tvCancel = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                             if (tvCancel != null) {
                                                 id = R.id.tvMsg;
-                                                TextViewExt tvMsg = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                TextViewExt tvMsg = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvMsg != null) {
                                                     id = R.id.tvOk;
-                                                    TextViewExt tvOk = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                    TextViewExt tvOk = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvOk != null) {
                                                         return new ApplyThemeBinding((FrameLayout) rootView, cardView, cbBack, cbFont, cbLayout, cbWallpaper, container, llContent, llSettings, progressBar, tvCancel, tvMsg, tvOk);
                                                     }

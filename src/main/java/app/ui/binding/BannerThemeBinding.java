@@ -13,7 +13,7 @@ import com.ralrefen.openlauncher.widget.ViewPagerSMBanner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_banner_theme. rlContent and the root are the same view.
@@ -88,31 +88,31 @@ public final class BannerThemeBinding {
     // absent.
     missingId: {
       id = R.id.bannerIvClose;
-      ImageView bannerIvClose = ViewFinder.find(rootView, id);
+      ImageView bannerIvClose = ViewBindings.findChildViewById(rootView, id);
       if (bannerIvClose == null) {
         break missingId;
       }
 
       id = R.id.bannerLine0;
-      View bannerLine0 = ViewFinder.find(rootView, id);
+      View bannerLine0 = ViewBindings.findChildViewById(rootView, id);
       if (bannerLine0 == null) {
         break missingId;
       }
 
       id = R.id.bannerLine1;
-      View bannerLine1 = ViewFinder.find(rootView, id);
+      View bannerLine1 = ViewBindings.findChildViewById(rootView, id);
       if (bannerLine1 == null) {
         break missingId;
       }
 
       id = R.id.bannerTvTitle;
-      TextViewExt bannerTvTitle = ViewFinder.find(rootView, id);
+      TextViewExt bannerTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (bannerTvTitle == null) {
         break missingId;
       }
 
       id = R.id.bannerTvTry;
-      TextViewExt bannerTvTry = ViewFinder.find(rootView, id);
+      TextViewExt bannerTvTry = ViewBindings.findChildViewById(rootView, id);
       if (bannerTvTry == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class BannerThemeBinding {
 
       // The banner field is read from vpBanner, so the field name and the id differ.
       id = R.id.vpBanner;
-      ViewPagerSMBanner banner = ViewFinder.find(rootView, id);
+      ViewPagerSMBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

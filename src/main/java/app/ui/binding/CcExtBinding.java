@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_ccext, with a RelativeLayout root.
@@ -66,20 +66,20 @@ public final class CcExtBinding {
     // Every lookup that fails jumps out with its id, for the message below.
     missingId: {
       id = R.id.ivMove;
-      ImageView ivMove = ViewFinder.find(rootView, id);
+      ImageView ivMove = ViewBindings.findChildViewById(rootView, id);
       if (ivMove == null) {
         break missingId;
       }
 
       id = R.id.line0;
-      View line0 = ViewFinder.find(rootView, id);
+      View line0 = ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
-      // This id is read from com.appsflyer.R, not the app's own R, so the layout must use that id.
-      id = com.appsflyer.R.id.line1;
-      View line1 = ViewFinder.find(rootView, id);
+      // The layout must use this id.
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.R;
+import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ════════════════════════════════════════════════════
@@ -45,17 +45,17 @@ public final class CenterExtAccBinding {
     }
 
     /**
-     * R here is com.appsflyer.R, so left and right are that package's ids, while inflate uses the
-     * launcher package's layout.
+     * The ids of left and right and the layout that inflate uses are all the launcher package's
+     * own R.
      */
     public static CenterExtAccBinding bind(@NonNull View root) {
         /* dừng ở view bắt buộc đầu tiên bị thiếu và báo lỗi theo id của nó */
         int missingId = R.id.left;
         lookup: {
-            View l = ViewFinder.findChildViewById(root, missingId);
+            View l = ViewBindings.findChildViewById(root, missingId);
             if (l == null) break lookup;
             missingId = R.id.right;
-            View r = ViewFinder.findChildViewById(root, missingId);
+            View r = ViewBindings.findChildViewById(root, missingId);
             if (r == null) break lookup;
             // The cast happens only after both lookups, so a non-LinearLayout root with both
             // children still throws ClassCastException here.

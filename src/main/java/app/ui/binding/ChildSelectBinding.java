@@ -15,7 +15,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_settings_al_child_select screen: an action bar with back and
@@ -107,55 +107,55 @@ public final class ChildSelectBinding {
       id = R.id.banner;
       // The result is cast before the null check; a view of the wrong type under this id throws
       // ClassCastException instead of the missing-view error.
-      Banner banner = (Banner) ViewFinder.findChildView(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout back = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout back = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionbar = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout actionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout content = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tvDone;
-      TextViewExt done = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt done = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextViewExt msg = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt msg = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt title = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

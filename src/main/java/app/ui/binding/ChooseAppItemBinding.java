@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one touch_choose_app_item row; built only with a parent-aware inflate.
@@ -56,20 +56,20 @@ public final class ChooseAppItemBinding {
         int id;
         
         id = R.id.ivIcon;
-        ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.line0;
         // Kept as a plain View, so any view type in the layout is accepted for this ID.
-        View line = ViewFinder.findChildViewById(rootView, id);
+        View line = ViewBindings.findChildViewById(rootView, id);
         if (line == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvLabel;
-        TextViewExt labelText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt labelText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

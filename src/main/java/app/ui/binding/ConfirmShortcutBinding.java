@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_confirm_shortcut. The root FrameLayout is exposed both as
@@ -79,25 +79,25 @@ public final class ConfirmShortcutBinding {
             // never reaches the missing-id message.
             FrameLayout container = (FrameLayout) rootView;
             id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon != null) {
                 id = R.id.ivPreviewWidget;
-                ImageView ivPreviewWidget = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView ivPreviewWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivPreviewWidget != null) {
                     id = R.id.llContent;
-                    LinearLayout llContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llContent != null) {
                         id = R.id.tvAdd;
-                        TextViewExt tvAdd = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                        TextViewExt tvAdd = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                         if (tvAdd != null) {
                             id = R.id.tvCancel;
-                            TextViewExt tvCancel = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                            TextViewExt tvCancel = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                             if (tvCancel != null) {
                                 id = R.id.tvLabel;
-                                TextViewExt tvLabel = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                TextViewExt tvLabel = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                 if (tvLabel != null) {
                                     id = R.id.tvTitle;
-                                    TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                    TextViewExt tvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitle != null) {
                                         // The root is passed twice, as rootView and as container,
                                         // so both fields refer to one object.

@@ -14,7 +14,7 @@ import com.ralrefen.openlauncher.widget.CCItemDb;
 import com.ralrefen.openlauncher.widget.TutorialView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All fields are final and set once in the constructor. A binding stays tied to the one view tree
@@ -220,13 +220,13 @@ public final class ControlCenterBinding
             id = R.id.ccMute;
             // A view that exists but has a different class fails this cast with ClassCastException
             // rather than the missing-view error. The same holds for every cast lookup below.
-            CCItemDb ccMute = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.ccMute);
+            CCItemDb ccMute = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.ccMute);
             if (ccMute == null) {
                 break missingId;
             }
 
             id = R.id.ccRotation;
-            CCItemDb ccRotation = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.ccRotation);
+            CCItemDb ccRotation = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.ccRotation);
             if (ccRotation == null) {
                 break missingId;
             }
@@ -237,175 +237,175 @@ public final class ControlCenterBinding
             androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
             id = R.id.cvBrightness;
-            CardView cvBrightness = (CardView) ViewFinder.findChildViewById(rootView, R.id.cvBrightness);
+            CardView cvBrightness = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvBrightness);
             if (cvBrightness == null) {
                 break missingId;
             }
 
             id = R.id.cvVolume;
-            CardView cvVolume = (CardView) ViewFinder.findChildViewById(rootView, R.id.cvVolume);
+            CardView cvVolume = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvVolume);
             if (cvVolume == null) {
                 break missingId;
             }
 
             id = R.id.dbIv0;
-            CCItemDb tileItem0 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv0);
+            CCItemDb tileItem0 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv0);
             if (tileItem0 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv1;
-            CCItemDb tileItem1 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv1);
+            CCItemDb tileItem1 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv1);
             if (tileItem1 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv10;
-            CCItemDb tileItem10 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv10);
+            CCItemDb tileItem10 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv10);
             if (tileItem10 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv11;
-            CCItemDb tileItem11 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv11);
+            CCItemDb tileItem11 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv11);
             if (tileItem11 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv2;
-            CCItemDb tileItem2 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv2);
+            CCItemDb tileItem2 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv2);
             if (tileItem2 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv3;
-            CCItemDb tileItem3 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv3);
+            CCItemDb tileItem3 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv3);
             if (tileItem3 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv4;
-            CCItemDb tileItem4 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv4);
+            CCItemDb tileItem4 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv4);
             if (tileItem4 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv5;
-            CCItemDb tileItem5 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv5);
+            CCItemDb tileItem5 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv5);
             if (tileItem5 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv6;
-            CCItemDb tileItem6 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv6);
+            CCItemDb tileItem6 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv6);
             if (tileItem6 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv7;
-            CCItemDb tileItem7 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv7);
+            CCItemDb tileItem7 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv7);
             if (tileItem7 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv8;
-            CCItemDb tileItem8 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv8);
+            CCItemDb tileItem8 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv8);
             if (tileItem8 == null) {
                 break missingId;
             }
 
             id = R.id.dbIv9;
-            CCItemDb tileItem9 = (CCItemDb) ViewFinder.findChildViewById(rootView, R.id.dbIv9);
+            CCItemDb tileItem9 = (CCItemDb) ViewBindings.findChildViewById(rootView, R.id.dbIv9);
             if (tileItem9 == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            androidx.constraintlayout.widget.Guideline guideline = (androidx.constraintlayout.widget.Guideline) ViewFinder.findChildViewById(rootView, R.id.guideline);
+            androidx.constraintlayout.widget.Guideline guideline = (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.ivAirplane;
-            ImageTheme airplaneIcon = (ImageTheme) ViewFinder.findChildViewById(rootView, R.id.ivAirplane);
+            ImageTheme airplaneIcon = (ImageTheme) ViewBindings.findChildViewById(rootView, R.id.ivAirplane);
             if (airplaneIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivBlueTooth;
-            ImageTheme bluetoothIcon = (ImageTheme) ViewFinder.findChildViewById(rootView, R.id.ivBlueTooth);
+            ImageTheme bluetoothIcon = (ImageTheme) ViewBindings.findChildViewById(rootView, R.id.ivBlueTooth);
             if (bluetoothIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivBrightnessChange;
-            ImageView brightnessIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBrightnessChange);
+            ImageView brightnessIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBrightnessChange);
             if (brightnessIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivCustomPhoto;
-            ImageView customPhotoIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivCustomPhoto);
+            ImageView customPhotoIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCustomPhoto);
             if (customPhotoIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivMobileData;
-            ImageTheme mobileDataIcon = (ImageTheme) ViewFinder.findChildViewById(rootView, R.id.ivMobileData);
+            ImageTheme mobileDataIcon = (ImageTheme) ViewBindings.findChildViewById(rootView, R.id.ivMobileData);
             if (mobileDataIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivMpCast;
-            ImageView mpCastIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivMpCast);
+            ImageView mpCastIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMpCast);
             if (mpCastIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivScreenMirroring;
-            ImageView screenMirroringIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivScreenMirroring);
+            ImageView screenMirroringIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivScreenMirroring);
             if (screenMirroringIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivTopMp;
-            ImageView topMpIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivTopMp);
+            ImageView topMpIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivTopMp);
             if (topMpIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivTopNetwork;
-            ImageView topNetworkIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivTopNetwork);
+            ImageView topNetworkIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivTopNetwork);
             if (topNetworkIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivVolumeChange;
-            ImageView volumeIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivVolumeChange);
+            ImageView volumeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivVolumeChange);
             if (volumeIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivWifi;
-            ImageTheme wifiIcon = (ImageTheme) ViewFinder.findChildViewById(rootView, R.id.ivWifi);
+            ImageTheme wifiIcon = (ImageTheme) ViewBindings.findChildViewById(rootView, R.id.ivWifi);
             if (wifiIcon == null) {
                 break missingId;
             }
 
             id = R.id.llContent;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llContent);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llContent);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.llMp;
-            LinearLayout mpLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llMp);
+            LinearLayout mpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llMp);
             if (mpLayout == null) {
                 break missingId;
             }
 
             id = R.id.llScreenMirroring;
-            LinearLayout screenMirroringLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llScreenMirroring);
+            LinearLayout screenMirroringLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llScreenMirroring);
             if (screenMirroringLayout == null) {
                 break missingId;
             }
@@ -414,7 +414,7 @@ public final class ControlCenterBinding
             // This child is the root of a nested layout and is bound as a whole by
             // NetworkInfoBinding. It is fetched as a plain View because that binding does its own
             // type checks and may throw for its own missing children.
-            View statusBarView = ViewFinder.findChildViewById(rootView, R.id.llStatusBar);
+            View statusBarView = ViewBindings.findChildViewById(rootView, R.id.llStatusBar);
             if (statusBarView == null) {
                 break missingId;
             }
@@ -425,7 +425,7 @@ public final class ControlCenterBinding
             id = R.id.llStatusBar1;
             // This is a second, independent instance of the same nested layout, bound separately
             // from statusBar.
-            View statusBarSecondaryView = ViewFinder.findChildViewById(rootView, R.id.llStatusBar1);
+            View statusBarSecondaryView = ViewBindings.findChildViewById(rootView, R.id.llStatusBar1);
             if (statusBarSecondaryView == null) {
                 break missingId;
             }
@@ -434,139 +434,139 @@ public final class ControlCenterBinding
             NetworkInfoBinding statusBarSecondary = NetworkInfoBinding.bind(statusBarSecondaryView);
 
             id = R.id.mpIvNext;
-            ImageView mpNextButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.mpIvNext);
+            ImageView mpNextButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mpIvNext);
             if (mpNextButton == null) {
                 break missingId;
             }
 
             id = R.id.mpIvPlayPause;
-            ImageView mpPlayPauseButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.mpIvPlayPause);
+            ImageView mpPlayPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mpIvPlayPause);
             if (mpPlayPauseButton == null) {
                 break missingId;
             }
 
             id = R.id.mpIvPrev;
-            ImageView mpPrevButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.mpIvPrev);
+            ImageView mpPrevButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mpIvPrev);
             if (mpPrevButton == null) {
                 break missingId;
             }
 
             id = R.id.mpTvArtist;
-            TextViewExt mpArtistText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.mpTvArtist);
+            TextViewExt mpArtistText = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.mpTvArtist);
             if (mpArtistText == null) {
                 break missingId;
             }
 
             id = R.id.mpTvTitle;
-            TextViewExt mpTitleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.mpTvTitle);
+            TextViewExt mpTitleText = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.mpTvTitle);
             if (mpTitleText == null) {
                 break missingId;
             }
 
             id = R.id.rlHeader;
-            android.widget.RelativeLayout headerLayout = (android.widget.RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlHeader);
+            android.widget.RelativeLayout headerLayout = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlHeader);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.statusBar_ivAirPlane;
-            android.widget.ImageView statusBarAirplaneIcon = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, R.id.statusBar_ivAirPlane);
+            android.widget.ImageView statusBarAirplaneIcon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, R.id.statusBar_ivAirPlane);
             if (statusBarAirplaneIcon == null) {
                 break missingId;
             }
 
             id = R.id.statusBar_ivBattery;
-            android.widget.ImageView statusBarBatteryIcon = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, R.id.statusBar_ivBattery);
+            android.widget.ImageView statusBarBatteryIcon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, R.id.statusBar_ivBattery);
             if (statusBarBatteryIcon == null) {
                 break missingId;
             }
 
             id = R.id.statusBar_ivWifi;
-            android.widget.ImageView statusBarWifiIcon = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, R.id.statusBar_ivWifi);
+            android.widget.ImageView statusBarWifiIcon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, R.id.statusBar_ivWifi);
             if (statusBarWifiIcon == null) {
                 break missingId;
             }
 
             id = R.id.statusBar_tvBattery;
-            TextViewExt statusBarBatteryText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.statusBar_tvBattery);
+            TextViewExt statusBarBatteryText = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.statusBar_tvBattery);
             if (statusBarBatteryText == null) {
                 break missingId;
             }
 
             id = R.id.themeBgBrightness;
-            ThemeBackground brightnessTheme = (ThemeBackground) ViewFinder.findChildViewById(rootView, R.id.themeBgBrightness);
+            ThemeBackground brightnessTheme = (ThemeBackground) ViewBindings.findChildViewById(rootView, R.id.themeBgBrightness);
             if (brightnessTheme == null) {
                 break missingId;
             }
 
             id = R.id.themeBgBrightnessSelected;
-            ThemeBackground brightnessSelectedTheme = (ThemeBackground) ViewFinder.findChildViewById(rootView, R.id.themeBgBrightnessSelected);
+            ThemeBackground brightnessSelectedTheme = (ThemeBackground) ViewBindings.findChildViewById(rootView, R.id.themeBgBrightnessSelected);
             if (brightnessSelectedTheme == null) {
                 break missingId;
             }
 
             id = R.id.themeBgMp;
-            ThemeBackground mpTheme = (ThemeBackground) ViewFinder.findChildViewById(rootView, R.id.themeBgMp);
+            ThemeBackground mpTheme = (ThemeBackground) ViewBindings.findChildViewById(rootView, R.id.themeBgMp);
             if (mpTheme == null) {
                 break missingId;
             }
 
             id = R.id.themeBgNetwork;
-            ThemeBackground networkTheme = (ThemeBackground) ViewFinder.findChildViewById(rootView, R.id.themeBgNetwork);
+            ThemeBackground networkTheme = (ThemeBackground) ViewBindings.findChildViewById(rootView, R.id.themeBgNetwork);
             if (networkTheme == null) {
                 break missingId;
             }
 
             id = R.id.themeBgScreenMirroring;
-            ThemeBackground screenMirroringTheme = (ThemeBackground) ViewFinder.findChildViewById(rootView, R.id.themeBgScreenMirroring);
+            ThemeBackground screenMirroringTheme = (ThemeBackground) ViewBindings.findChildViewById(rootView, R.id.themeBgScreenMirroring);
             if (screenMirroringTheme == null) {
                 break missingId;
             }
 
             id = R.id.themeBgVolume;
-            ThemeBackground volumeTheme = (ThemeBackground) ViewFinder.findChildViewById(rootView, R.id.themeBgVolume);
+            ThemeBackground volumeTheme = (ThemeBackground) ViewBindings.findChildViewById(rootView, R.id.themeBgVolume);
             if (volumeTheme == null) {
                 break missingId;
             }
 
             id = R.id.themeBgVolumeSelected;
-            ThemeBackground volumeSelectedTheme = (ThemeBackground) ViewFinder.findChildViewById(rootView, R.id.themeBgVolumeSelected);
+            ThemeBackground volumeSelectedTheme = (ThemeBackground) ViewBindings.findChildViewById(rootView, R.id.themeBgVolumeSelected);
             if (volumeSelectedTheme == null) {
                 break missingId;
             }
 
             id = R.id.tutorialView;
-            TutorialView tutorialView = (TutorialView) ViewFinder.findChildViewById(rootView, R.id.tutorialView);
+            TutorialView tutorialView = (TutorialView) ViewBindings.findChildViewById(rootView, R.id.tutorialView);
             if (tutorialView == null) {
                 break missingId;
             }
 
             id = R.id.tvScreenMirroring;
-            TextViewExt screenMirroringText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvScreenMirroring);
+            TextViewExt screenMirroringText = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvScreenMirroring);
             if (screenMirroringText == null) {
                 break missingId;
             }
 
             id = R.id.tvToast;
-            TextViewExt toastText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvToast);
+            TextViewExt toastText = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvToast);
             if (toastText == null) {
                 break missingId;
             }
 
             id = R.id.view_control_center_ll2;
-            LinearLayout controlLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.view_control_center_ll2);
+            LinearLayout controlLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_control_center_ll2);
             if (controlLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.view_control_center_ll3;
-            LinearLayout controlLayout3 = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.view_control_center_ll3);
+            LinearLayout controlLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_control_center_ll3);
             if (controlLayout3 == null) {
                 break missingId;
             }
 
             id = R.id.view_control_center_ll4;
-            LinearLayout controlLayout4 = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.view_control_center_ll4);
+            LinearLayout controlLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_control_center_ll4);
             if (controlLayout4 == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of activity_settings_control_center_item; every field is non-null once
@@ -70,32 +70,32 @@ public final class ControlCenterItemBinding {
         int id;
         
         id = R.id.ivAction;
-        ImageView actionImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (actionImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.ivIcon;
-        ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.ivMove;
-        ImageView moveImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView moveImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (moveImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.line0;
         // Kept as a plain View; only presence is checked for this ID.
-        View line = ViewFinder.findChildViewById(rootView, id);
+        View line = ViewBindings.findChildViewById(rootView, id);
         if (line == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvName;
-        TextViewExt nameText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt nameText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -16,7 +16,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every required view of activity_settings_control_center; all fields
@@ -154,67 +154,67 @@ public final class ControlCenterSettingsBinding {
         int id;
         
         id = R.id.accessibility_ivIcon;
-        ImageView accessibilityIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView accessibilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (accessibilityIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.accessibilityTvAgree;
-        TextViewExt accessibilityAgreeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt accessibilityAgreeText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (accessibilityAgreeText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.accessibility_tvMsg;
-        TextViewExt accessibilityMsgText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt accessibilityMsgText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (accessibilityMsgText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.banner;
-        Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+        Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
         if (banner == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.cardView;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.llBack;
-        LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+        LinearLayout backLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (backLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rcMore;
-        RecyclerView moreRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        RecyclerView moreRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (moreRecycler == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rcView;
-        RecyclerView contentRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        RecyclerView contentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (contentRecycler == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rlAccessibility;
-        RelativeLayout accessibilityLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout accessibilityLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (accessibilityLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rlActionbar;
-        RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionBarLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rlCCExtHome;
-        RelativeLayout ccExtHomeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout ccExtHomeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (ccExtHomeLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -222,51 +222,51 @@ public final class ControlCenterSettingsBinding {
         // Despite the layout-style ID, this view is bound as a check box; the XML type must match
         // the cast.
         id = R.id.rlCCExtHomeCb;
-        AppCompatCheckBox ccExtHomeCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+        AppCompatCheckBox ccExtHomeCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
         if (ccExtHomeCheckBox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rlContent;
-        RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rlEnableCCExt;
-        RelativeLayout enableCcExtLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout enableCcExtLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (enableCcExtLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         // Bound as a check box; a different view type in the layout fails with ClassCastException.
         id = R.id.rlEnableCCExtCb;
-        AppCompatCheckBox enableCcExtCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+        AppCompatCheckBox enableCcExtCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
         if (enableCcExtCheckBox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rlEnableCenterExtAcc;
-        RelativeLayout enableCenterExtAccLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout enableCenterExtAccLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (enableCenterExtAccLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         // Bound as a check box, separate from the layout found just above.
         id = R.id.rlEnableCenterExtAccCb;
-        AppCompatCheckBox enableCenterExtAccCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+        AppCompatCheckBox enableCenterExtAccCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
         if (enableCenterExtAccCheckBox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.swEnable;
-        Switch enableSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
+        Switch enableSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
         if (enableSwitch == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvMore;
-        TextViewExt moreText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt moreText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (moreText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the dialog_more_app layout. All fields are non-null for any instance
@@ -93,22 +93,22 @@ public final class DialogMoreAppBinding {
         int id;
         missingId: {
             id = R.id.draweeThumbnail;
-            SimpleDraweeView draweeThumbnail = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+            SimpleDraweeView draweeThumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (draweeThumbnail == null) {
                 break missingId;
             }
             id = R.id.flThumbnail;
-            FrameLayout flThumbnail = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flThumbnail = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flThumbnail == null) {
                 break missingId;
             }
             id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
             id = R.id.ivThumbnail;
-            ImageView ivThumbnail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumbnail == null) {
                 break missingId;
             }
@@ -116,32 +116,32 @@ public final class DialogMoreAppBinding {
             // if the root is not a RelativeLayout.
             RelativeLayout rlAll = (RelativeLayout) rootView;
             id = R.id.rlContent;
-            RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) {
                 break missingId;
             }
             id = R.id.searchIvClose;
-            ImageView searchIvClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView searchIvClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (searchIvClose == null) {
                 break missingId;
             }
             id = R.id.tvDes;
-            TextViewExt tvDes = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvDes = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
             id = R.id.tvDownload;
-            TextViewExt tvDownload = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvDownload = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvDownload == null) {
                 break missingId;
             }
             id = R.id.tvInstall;
-            TextViewExt tvInstall = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvInstall = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvInstall == null) {
                 break missingId;
             }
             id = R.id.tvLabel;
-            TextViewExt tvLabel = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvLabel = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.ralrefen.openlauncher.theme.ThemeBackground;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the view_ls_ext_new layout: three numbered item slots 0 to 2, each with a
@@ -213,49 +213,49 @@ public final class ExtNewBinding {
     // missing several ids reports only the earliest in this order.
     missingId: {
       id = R.id.flBottom;
-      FrameLayout bottom = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout bottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.flContent;
-      RelativeLayout content = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.ivIcon0;
-      ImageView icon0 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView icon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon0 == null) {
         break missingId;
       }
 
       id = R.id.ivIcon1;
-      ImageView icon1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.ivIcon2;
-      ImageView icon2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.ivIconSmall1;
-      ImageView iconSmall1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconSmall1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSmall1 == null) {
         break missingId;
       }
 
       id = R.id.ivIconSmall2;
-      ImageView iconSmall2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconSmall2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSmall2 == null) {
         break missingId;
       }
 
       id = R.id.rl0;
-      RelativeLayout row0 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout row0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (row0 == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class ExtNewBinding {
       id = R.id.rl0Menu;
       // The menu roots are kept as plain View because ThemeOptionsBinding.bind takes any View and
       // does its own lookups.
-      View menu0Root = ViewFinder.findChildView(rootView, id);
+      View menu0Root = ViewBindings.findChildViewById(rootView, id);
       if (menu0Root == null) {
         break missingId;
       }
@@ -272,155 +272,155 @@ public final class ExtNewBinding {
       ThemeOptionsBinding menu0 = ThemeOptionsBinding.bind(menu0Root);
 
       id = R.id.rl1;
-      RelativeLayout row1 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout row1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = R.id.rl1Menu;
-      View menu1Root = ViewFinder.findChildView(rootView, id);
+      View menu1Root = ViewBindings.findChildViewById(rootView, id);
       if (menu1Root == null) {
         break missingId;
       }
       ThemeOptionsBinding menu1 = ThemeOptionsBinding.bind(menu1Root);
 
       id = R.id.rl2;
-      RelativeLayout row2 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout row2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = R.id.rl2Menu;
-      View menu2Root = ViewFinder.findChildView(rootView, id);
+      View menu2Root = ViewBindings.findChildViewById(rootView, id);
       if (menu2Root == null) {
         break missingId;
       }
       ThemeOptionsBinding menu2 = ThemeOptionsBinding.bind(menu2Root);
 
       id = R.id.rlContent0;
-      RelativeLayout content0 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout content0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content0 == null) {
         break missingId;
       }
 
       id = R.id.rlContent1;
-      RelativeLayout content1 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout content1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
       id = R.id.rlContent2;
-      RelativeLayout content2 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout content2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
       id = R.id.rlHeader0;
-      RelativeLayout header0 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout header0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header0 == null) {
         break missingId;
       }
 
       id = R.id.rlHeader1;
-      RelativeLayout header1 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout header1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.rlHeader2;
-      RelativeLayout header2 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout header2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.themeBgItem0;
-      ThemeBackground theme0 = (ThemeBackground) ViewFinder.findChildView(rootView, id);
+      ThemeBackground theme0 = (ThemeBackground) ViewBindings.findChildViewById(rootView, id);
       if (theme0 == null) {
         break missingId;
       }
 
       id = R.id.themeBgItem1;
-      ThemeBackground theme1 = (ThemeBackground) ViewFinder.findChildView(rootView, id);
+      ThemeBackground theme1 = (ThemeBackground) ViewBindings.findChildViewById(rootView, id);
       if (theme1 == null) {
         break missingId;
       }
 
       id = R.id.themeBgItem2;
-      ThemeBackground theme2 = (ThemeBackground) ViewFinder.findChildView(rootView, id);
+      ThemeBackground theme2 = (ThemeBackground) ViewBindings.findChildViewById(rootView, id);
       if (theme2 == null) {
         break missingId;
       }
 
       id = R.id.tvMsg0;
-      TextViewExt msg0 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt msg0 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (msg0 == null) {
         break missingId;
       }
 
       id = R.id.tvMsg1;
-      TextViewExt msg1 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt msg1 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (msg1 == null) {
         break missingId;
       }
 
       id = R.id.tvMsg11;
       // The id tvMsg11 maps to msgAlt1, not to an eleventh message.
-      TextViewExt msgAlt1 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt msgAlt1 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (msgAlt1 == null) {
         break missingId;
       }
 
       id = R.id.tvMsg2;
-      TextViewExt msg2 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt msg2 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (msg2 == null) {
         break missingId;
       }
 
       id = R.id.tvMsg22;
       // The id tvMsg22 maps to msgAlt2.
-      TextViewExt msgAlt2 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt msgAlt2 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (msgAlt2 == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextViewExt number = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt number = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.tvTime0;
-      TextViewExt time0 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt time0 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (time0 == null) {
         break missingId;
       }
 
       id = R.id.tvTime1;
-      TextViewExt time1 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt time1 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (time1 == null) {
         break missingId;
       }
 
       id = R.id.tvTime2;
-      TextViewExt time2 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt time2 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (time2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle0;
-      TextViewExt title0 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt title0 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (title0 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle1;
-      TextViewExt title1 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt title1 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle2;
-      TextViewExt title2 = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt title2 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }

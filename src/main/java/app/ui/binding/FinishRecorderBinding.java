@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_finish_recorder, whose root must be a FrameLayout.
@@ -83,38 +83,38 @@ public final class FinishRecorderBinding {
     // Each missing view breaks here, and only the first missing id is named in the error.
     missingId: {
       id = R.id.ivThumbnail;
-      ImageView ivThumbnail = ViewFinder.find(rootView, id);
+      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayout llBottom = ViewFinder.find(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.llDelete;
-      LinearLayout llDelete = ViewFinder.find(rootView, id);
+      LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayout llShare = ViewFinder.find(rootView, id);
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       // Unlike some other layouts, rlContent here is a child looked up by id, not the root.
       id = R.id.rlContent;
-      RelativeLayout rlContent = ViewFinder.find(rootView, id);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.searchIvClose;
-      ImageView searchIvClose = ViewFinder.find(rootView, id);
+      ImageView searchIvClose = ViewBindings.findChildViewById(rootView, id);
       if (searchIvClose == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of R.layout.floating_view_cc. The four child fields are plain Views,
@@ -64,16 +64,16 @@ public final class FloatingViewBinding {
     public static FloatingViewBinding bind(View rootView) {
         int id;
         id = R.id.line0;
-        View line0 = ViewFinder.findChildViewById(rootView, id);
+        View line0 = ViewBindings.findChildViewById(rootView, id);
         if (line0 != null) {
             id = R.id.viewBg;
-            View viewBg = ViewFinder.findChildViewById(rootView, id);
+            View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg != null) {
                 id = R.id.viewBgIcon0;
-                View viewBgIcon0 = ViewFinder.findChildViewById(rootView, id);
+                View viewBgIcon0 = ViewBindings.findChildViewById(rootView, id);
                 if (viewBgIcon0 != null) {
                     id = R.id.viewBgIcon1;
-                    View viewBgIcon1 = ViewFinder.findChildViewById(rootView, id);
+                    View viewBgIcon1 = ViewBindings.findChildViewById(rootView, id);
                     if (viewBgIcon1 != null) {
                         return new FloatingViewBinding((ConstraintLayout) rootView, line0, viewBg, viewBgIcon0, viewBgIcon1);
                     }

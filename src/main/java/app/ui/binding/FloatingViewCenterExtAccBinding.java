@@ -13,40 +13,40 @@ import androidx.constraintlayout.widget.Guideline;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the floating center layout. The root view is also exposed
- * as containerMain.
+ * as container.
  */
 public final class FloatingViewCenterExtAccBinding {
     private final ConstraintLayout rootView;
 
-    public final ConstraintLayout containerMain;
+    public final ConstraintLayout container;
 
-    public final Guideline guidLine;
+    public final Guideline guideline;
 
-    public final ImageView ivHand;
+    public final ImageView hand;
 
-    public final TextViewExt tvMsg0;
+    public final TextViewExt message;
 
-    public final View viewBg;
+    public final View background;
 
-    public final View viewBgIcon0;
+    public final View iconBackgroundFirst;
 
-    public final View viewBgIcon1;
+    public final View iconBackgroundSecond;
 
     private FloatingViewCenterExtAccBinding(ConstraintLayout rootView,
             ConstraintLayout containerMain, Guideline guidLine, ImageView ivHand,
             TextViewExt tvMsg0, View viewBg, View viewBgIcon0, View viewBgIcon1) {
         this.rootView = rootView;
-        this.containerMain = containerMain;
-        this.guidLine = guidLine;
-        this.ivHand = ivHand;
-        this.tvMsg0 = tvMsg0;
-        this.viewBg = viewBg;
-        this.viewBgIcon0 = viewBgIcon0;
-        this.viewBgIcon1 = viewBgIcon1;
+        this.container = containerMain;
+        this.guideline = guidLine;
+        this.hand = ivHand;
+        this.message = tvMsg0;
+        this.background = viewBg;
+        this.iconBackgroundFirst = viewBgIcon0;
+        this.iconBackgroundSecond = viewBgIcon1;
     }
 
     @NonNull
@@ -72,35 +72,35 @@ public final class FloatingViewCenterExtAccBinding {
         int id;
         missingId: {
             id = R.id.guideLine;
-            Guideline guidLine = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidLine == null) {
                 break missingId;
             }
             id = R.id.ivHand;
-            ImageView ivHand = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivHand = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHand == null) {
                 break missingId;
             }
             id = R.id.tvMsg;
-            // The field is named tvMsg0, but it is bound from R.id.tvMsg.
-            TextViewExt tvMsg0 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            // The field is named message, but it is bound from R.id.tvMsg.
+            TextViewExt tvMsg0 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg0 == null) {
                 break missingId;
             }
             id = R.id.viewBg;
             // These three are kept as plain View, so no cast is applied and any view type with the
             // id is accepted.
-            View viewBg = ViewFinder.findChildViewById(rootView, id);
+            View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;
             }
             id = R.id.viewBgIcon0;
-            View viewBgIcon0 = ViewFinder.findChildViewById(rootView, id);
+            View viewBgIcon0 = ViewBindings.findChildViewById(rootView, id);
             if (viewBgIcon0 == null) {
                 break missingId;
             }
             id = R.id.viewBgIcon1;
-            View viewBgIcon1 = ViewFinder.findChildViewById(rootView, id);
+            View viewBgIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (viewBgIcon1 == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the floating_view_dialog layout, found once so callers need not
@@ -86,37 +86,37 @@ public final class FloatingViewDialogBinding {
     int id;
     missingId: {
       id = R.id.cvContent;
-      CardView cvContent = ViewLookup.findChildViewById(rootView, id);
+      CardView cvContent = ViewBindings.findChildViewById(rootView, id);
       if (cvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDisable;
-      TextViewExt tvDisable = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvDisable = ViewBindings.findChildViewById(rootView, id);
       if (tvDisable == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextViewExt tvMsg = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvNo;
-      TextViewExt tvNo = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvYes;
-      TextViewExt tvYes = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvYes = ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for floating_view_help. Unlike the other bindings here, its root is a ConstraintLayout.
@@ -78,25 +78,25 @@ public final class FloatingViewHelpBinding {
     missingId: {
       // The ivIcon field is bound from the prefixed id floating_view_help_ivIcon.
       id = R.id.floating_view_help_ivIcon;
-      ImageView ivIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvStep1;
-      TextViewExt tvStep1 = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tvStep1Ext;
-      TextViewExt tvStep1Ext = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvStep1Ext = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Ext == null) {
         break missingId;
       }
 
       id = R.id.tvStep2;
-      TextViewExt tvStep2 = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for floating_view_request_default. Unlike the other bindings, one field, container, is
@@ -96,25 +96,25 @@ public final class FloatingViewRequestDefaultBinding {
     int id;
     missingId: {
       id = R.id.cvContent;
-      CardView cvContent = ViewFinder.findChildViewById(rootView, id);
+      CardView cvContent = ViewBindings.findChildViewById(rootView, id);
       if (cvContent == null) {
         break missingId;
       }
 
       id = R.id.floating_view_request_default_ivBanner;
-      ImageView floatingViewRequestDefaultIvBanner = ViewFinder.findChildViewById(rootView, id);
+      ImageView floatingViewRequestDefaultIvBanner = ViewBindings.findChildViewById(rootView, id);
       if (floatingViewRequestDefaultIvBanner == null) {
         break missingId;
       }
 
       id = R.id.floating_view_request_default_tvMsg;
-      TextViewExt floatingViewRequestDefaultTvMsg = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt floatingViewRequestDefaultTvMsg = ViewBindings.findChildViewById(rootView, id);
       if (floatingViewRequestDefaultTvMsg == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class FloatingViewRequestDefaultBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tvOk;
-      TextViewExt tvOk = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

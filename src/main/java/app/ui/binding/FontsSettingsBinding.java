@@ -13,7 +13,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fonts settings screen; container aliases the root and every other view is
@@ -81,14 +81,14 @@ public final class FontsSettingsBinding {
     int id;
     missingId: {
       id = R.id.activity_settings_fonts_actionbar_tvTitle;
-      TextViewExt tvTitle = ViewFinder.findView(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fonts_headerLine;
       // headerLine is typed as a plain View, so any view type with this id passes.
-      View headerLine = ViewFinder.findView(rootView, id);
+      View headerLine = ViewBindings.findChildViewById(rootView, id);
       if (headerLine == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class FontsSettingsBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.banner;
-      Banner banner = ViewFinder.findView(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.ivFavorite;
-      ImageView favoriteIcon = ViewFinder.findView(rootView, id);
+      ImageView favoriteIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteIcon == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backButton = ViewFinder.findView(rootView, id);
+      LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView list = ViewFinder.findView(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = ViewFinder.findView(rootView, id);
+      RelativeLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout content = ViewFinder.findView(rootView, id);
+      RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

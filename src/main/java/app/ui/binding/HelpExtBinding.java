@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for floating_view_help_ext, whose root is a LinearLayout.
@@ -64,19 +64,19 @@ public final class HelpExtBinding {
         int id;
         
         id = R.id.tvStep1;
-        TextViewExt step1Text = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt step1Text = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (step1Text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvStep2;
-        TextViewExt step2Text = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt step2Text = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (step2Text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvStep3;
-        TextViewExt step3Text = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt step3Text = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (step3Text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

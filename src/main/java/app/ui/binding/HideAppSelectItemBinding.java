@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one activity_settings_hide_app_select_item row.
@@ -22,20 +22,20 @@ public final class HideAppSelectItemBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView ivCheck;
+  public final ImageView check;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final TextViewExt tvLabel;
+  public final TextViewExt label;
 
   private HideAppSelectItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivCheck,
       @NonNull ImageView ivIcon, @NonNull TextViewExt tvLabel) {
     this.rootView = rootView;
-    this.ivCheck = ivCheck;
-    this.ivIcon = ivIcon;
-    this.tvLabel = tvLabel;
+    this.check = ivCheck;
+    this.icon = ivIcon;
+    this.label = tvLabel;
   }
 
   @NonNull
@@ -63,19 +63,19 @@ public final class HideAppSelectItemBinding {
     // The first of ivCheck, ivIcon or tvLabel not found ends the lookups.
     missingId: {
       id = R.id.ivCheck;
-      ImageView ivCheck = ViewFinder.find(rootView, id);
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewFinder.find(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextViewExt tvLabel = ViewFinder.find(rootView, id);
+      TextViewExt tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ════════════════════════════════════════════════════
@@ -105,25 +105,25 @@ public final class HideAppsSettingsBinding {
         // Views are checked in the order listed; the first null stops the search and its id is
         // reported.
         lookup: {
-            Banner          banner     = (Banner) ViewFinder.findChildViewById(root, missingId);
+            Banner          banner     = (Banner) ViewBindings.findChildViewById(root, missingId);
             if (banner == null) break lookup;
             missingId = R.id.llBack;
-            LinearLayout          back       = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout          back       = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
             if (back == null) break lookup;
             missingId = R.id.pb;
-            ProgressBar     pb         = (ProgressBar) ViewFinder.findChildViewById(root, missingId);
+            ProgressBar     pb         = (ProgressBar) ViewBindings.findChildViewById(root, missingId);
             if (pb == null) break lookup;
             missingId = R.id.rcView;
-            RecyclerView    rc         = (RecyclerView) ViewFinder.findChildViewById(root, missingId);
+            RecyclerView    rc         = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
             if (rc == null) break lookup;
             missingId = R.id.rlActionbar;
-            RelativeLayout  actionBar  = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
+            RelativeLayout  actionBar  = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (actionBar == null) break lookup;
             missingId = R.id.rlContent;
-            RelativeLayout  content    = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
+            RelativeLayout  content    = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (content == null) break lookup;
             missingId = R.id.tvTitle;
-            TextViewExt  title      = (TextViewExt) ViewFinder.findChildViewById(root, missingId);
+            TextViewExt  title      = (TextViewExt) ViewBindings.findChildViewById(root, missingId);
             if (title == null) break lookup;
 
             // actionBar and content are passed in constructor order, not field order.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_home_bar: three rows, each with a content view and a shadow view.
@@ -67,33 +67,33 @@ public final class HomeBarBinding {
      */
     public static HomeBarBinding bind(View rootView) {
         int id = R.id.ivContent0;
-        View content0 = ViewFinder.find(rootView, id);
+        View content0 = ViewBindings.findChildViewById(rootView, id);
         if (content0 != null) {
             id = R.id.ivContent1;
-            View content1 = ViewFinder.find(rootView, id);
+            View content1 = ViewBindings.findChildViewById(rootView, id);
             if (content1 != null) {
                 id = R.id.ivContent2;
-                View content2 = ViewFinder.find(rootView, id);
+                View content2 = ViewBindings.findChildViewById(rootView, id);
                 if (content2 != null) {
                     id = R.id.ivShadow0;
-                    View shadow0 = ViewFinder.find(rootView, id);
+                    View shadow0 = ViewBindings.findChildViewById(rootView, id);
                     if (shadow0 != null) {
                         id = R.id.ivShadow1;
-                        View shadow1 = ViewFinder.find(rootView, id);
+                        View shadow1 = ViewBindings.findChildViewById(rootView, id);
                         if (shadow1 != null) {
                             id = R.id.ivShadow2;
-                            View shadow2 = ViewFinder.find(rootView, id);
+                            View shadow2 = ViewBindings.findChildViewById(rootView, id);
                             if (shadow2 != null) {
                                 // The root view itself is also exposed as the content layout
                                 LinearLayout contentLayout = (LinearLayout) rootView;
                                 id = R.id.rl0;
-                                RelativeLayout row0 = (RelativeLayout) ViewFinder.find(rootView, id);
+                                RelativeLayout row0 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (row0 != null) {
                                     id = R.id.rl1;
-                                    RelativeLayout row1 = (RelativeLayout) ViewFinder.find(rootView, id);
+                                    RelativeLayout row1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (row1 != null) {
                                         id = R.id.rl2;
-                                        RelativeLayout row2 = (RelativeLayout) ViewFinder.find(rootView, id);
+                                        RelativeLayout row2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (row2 != null) {
                                             // contentLayout is passed twice on purpose: once as
                                             // the root and once as the content layout.

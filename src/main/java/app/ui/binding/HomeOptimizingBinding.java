@@ -14,7 +14,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_optimizing. The field names differ from the ids, for example close comes
@@ -88,13 +88,13 @@ public final class HomeOptimizingBinding {
     // Lookups run in id order, not in field order; the first missing one is reported.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = ViewFinder.find(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivIconApp;
-      ImageView ivIconApp = ViewFinder.find(rootView, id);
+      ImageView ivIconApp = ViewBindings.findChildViewById(rootView, id);
       if (ivIconApp == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class HomeOptimizingBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.nativeOptimizing;
-      TemplateView nativeOptimizing = ViewFinder.find(rootView, id);
+      TemplateView nativeOptimizing = ViewBindings.findChildViewById(rootView, id);
       if (nativeOptimizing == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = ViewFinder.find(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextViewExt tvAppName = ViewFinder.find(rootView, id);
+      TextViewExt tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvOptimizing;
-      TextViewExt tvOptimizing = ViewFinder.find(rootView, id);
+      TextViewExt tvOptimizing = ViewBindings.findChildViewById(rootView, id);
       if (tvOptimizing == null) {
         break missingId;
       }

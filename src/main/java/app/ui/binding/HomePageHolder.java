@@ -35,7 +35,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.EditTextExt;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_home layout. Instances come only from bind,
@@ -356,7 +356,7 @@ public final class HomePageHolder {
             // failed. If the assignment came after the lookup, the message would name the previous
             // view's id instead.
             id = R.id.appItemViewTiny;
-            AppItemViewTiny appItemViewTiny = ViewFinder.findView(rootView, id);
+            AppItemViewTiny appItemViewTiny = ViewBindings.findChildViewById(rootView, id);
             if (appItemViewTiny == null) {
                 // Leaving at the first miss means no later lookup runs. If several views are
                 // missing, only the earliest one in this sequence is reported.
@@ -364,217 +364,217 @@ public final class HomePageHolder {
             }
 
             id = R.id.appLibrary;
-            AppLibrary appLibrary = ViewFinder.findView(rootView, id);
+            AppLibrary appLibrary = ViewBindings.findChildViewById(rootView, id);
             if (appLibrary == null) {
                 break missingId;
             }
 
             id = R.id.bvHome;
-            FrameLayout bvHome = ViewFinder.findView(rootView, id);
+            FrameLayout bvHome = ViewBindings.findChildViewById(rootView, id);
             if (bvHome == null) {
                 break missingId;
             }
 
             id = R.id.bvIndicator;
-            BlurViewColor bvIndicator = ViewFinder.findView(rootView, id);
+            BlurViewColor bvIndicator = ViewBindings.findChildViewById(rootView, id);
             if (bvIndicator == null) {
                 break missingId;
             }
 
             id = R.id.clDesktop;
-            ConstraintLayout clDesktop = ViewFinder.findView(rootView, id);
+            ConstraintLayout clDesktop = ViewBindings.findChildViewById(rootView, id);
             if (clDesktop == null) {
                 break missingId;
             }
 
             id = R.id.desktop;
-            Desktop desktop = ViewFinder.findView(rootView, id);
+            Desktop desktop = ViewBindings.findChildViewById(rootView, id);
             if (desktop == null) {
                 break missingId;
             }
 
             id = R.id.desktopIndicator;
-            PagerIndicator desktopIndicator = ViewFinder.findView(rootView, id);
+            PagerIndicator desktopIndicator = ViewBindings.findChildViewById(rootView, id);
             if (desktopIndicator == null) {
                 break missingId;
             }
 
             id = R.id.desktopLine;
-            DesktopLine desktopLine = ViewFinder.findView(rootView, id);
+            DesktopLine desktopLine = ViewBindings.findChildViewById(rootView, id);
             if (desktopLine == null) {
                 break missingId;
             }
 
             id = R.id.desktopLineLast;
-            ImageView desktopLineLast = ViewFinder.findView(rootView, id);
+            ImageView desktopLineLast = ViewBindings.findChildViewById(rootView, id);
             if (desktopLineLast == null) {
                 break missingId;
             }
 
             id = R.id.dockBlurView;
-            BlurView dockBlurView = ViewFinder.findView(rootView, id);
+            BlurView dockBlurView = ViewBindings.findChildViewById(rootView, id);
             if (dockBlurView == null) {
                 break missingId;
             }
 
             id = R.id.dockChild;
-            ImageView dockChild = ViewFinder.findView(rootView, id);
+            ImageView dockChild = ViewBindings.findChildViewById(rootView, id);
             if (dockChild == null) {
                 break missingId;
             }
 
             id = R.id.dockNew;
-            DockNew dockNew = ViewFinder.findView(rootView, id);
+            DockNew dockNew = ViewBindings.findChildViewById(rootView, id);
             if (dockNew == null) {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.dragLeft;
-            View dragLeft = ViewFinder.findView(rootView, id);
+            id = R.id.dragLeft;
+            View dragLeft = ViewBindings.findChildViewById(rootView, id);
             if (dragLeft == null) {
                 break missingId;
             }
 
             id = R.id.dragLeftDock;
-            View dragLeftDock = ViewFinder.findView(rootView, id);
+            View dragLeftDock = ViewBindings.findChildViewById(rootView, id);
             if (dragLeftDock == null) {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.dragRight;
-            View dragRight = ViewFinder.findView(rootView, id);
+            id = R.id.dragRight;
+            View dragRight = ViewBindings.findChildViewById(rootView, id);
             if (dragRight == null) {
                 break missingId;
             }
 
             id = R.id.dragRightDock;
-            View dragRightDock = ViewFinder.findView(rootView, id);
+            View dragRightDock = ViewBindings.findChildViewById(rootView, id);
             if (dragRightDock == null) {
                 break missingId;
             }
 
             id = R.id.groupPopup;
-            GroupPopupViewNew groupPopup = ViewFinder.findView(rootView, id);
+            GroupPopupViewNew groupPopup = ViewBindings.findChildViewById(rootView, id);
             if (groupPopup == null) {
                 break missingId;
             }
 
             id = R.id.help_llHomeBar;
-            LinearLayout helpLlHomeBar = ViewFinder.findView(rootView, id);
+            LinearLayout helpLlHomeBar = ViewBindings.findChildViewById(rootView, id);
             if (helpLlHomeBar == null) {
                 break missingId;
             }
 
             id = R.id.help_swipe_center_ivCenter;
-            ImageView helpSwipeCenterIvCenter = ViewFinder.findView(rootView, id);
+            ImageView helpSwipeCenterIvCenter = ViewBindings.findChildViewById(rootView, id);
             if (helpSwipeCenterIvCenter == null) {
                 break missingId;
             }
 
             id = R.id.help_swipe_center_ivLeft;
-            ImageView helpSwipeCenterIvLeft = ViewFinder.findView(rootView, id);
+            ImageView helpSwipeCenterIvLeft = ViewBindings.findChildViewById(rootView, id);
             if (helpSwipeCenterIvLeft == null) {
                 break missingId;
             }
 
             id = R.id.help_swipe_center_ivRight;
-            ImageView helpSwipeCenterIvRight = ViewFinder.findView(rootView, id);
+            ImageView helpSwipeCenterIvRight = ViewBindings.findChildViewById(rootView, id);
             if (helpSwipeCenterIvRight == null) {
                 break missingId;
             }
 
             id = R.id.help_swipe_clCenter;
-            ConstraintLayout helpSwipeClCenter = ViewFinder.findView(rootView, id);
+            ConstraintLayout helpSwipeClCenter = ViewBindings.findChildViewById(rootView, id);
             if (helpSwipeClCenter == null) {
                 break missingId;
             }
 
             id = R.id.help_swipe_ivCenter;
-            ImageView helpSwipeIvCenter = ViewFinder.findView(rootView, id);
+            ImageView helpSwipeIvCenter = ViewBindings.findChildViewById(rootView, id);
             if (helpSwipeIvCenter == null) {
                 break missingId;
             }
 
             id = R.id.help_swipe_tvCenter;
-            TextViewExt helpSwipeTvCenter = ViewFinder.findView(rootView, id);
+            TextViewExt helpSwipeTvCenter = ViewBindings.findChildViewById(rootView, id);
             if (helpSwipeTvCenter == null) {
                 break missingId;
             }
 
             id = R.id.homeOptimizing;
-            HomeOptimizing homeOptimizing = ViewFinder.findView(rootView, id);
+            HomeOptimizing homeOptimizing = ViewBindings.findChildViewById(rootView, id);
             if (homeOptimizing == null) {
                 break missingId;
             }
 
             id = R.id.homeRequestPermission;
-            HomeRequestPermission homeRequestPermission = ViewFinder.findView(rootView, id);
+            HomeRequestPermission homeRequestPermission = ViewBindings.findChildViewById(rootView, id);
             if (homeRequestPermission == null) {
                 break missingId;
             }
 
             id = R.id.homeRotation;
-            HomeRotation homeRotation = ViewFinder.findView(rootView, id);
+            HomeRotation homeRotation = ViewBindings.findChildViewById(rootView, id);
             if (homeRotation == null) {
                 break missingId;
             }
 
             id = R.id.ivSettingUp;
-            ImageView ivSettingUp = ViewFinder.findView(rootView, id);
+            ImageView ivSettingUp = ViewBindings.findChildViewById(rootView, id);
             if (ivSettingUp == null) {
                 break missingId;
             }
 
             id = R.id.ivWidgetTmp;
-            ImageView ivWidgetTmp = ViewFinder.findView(rootView, id);
+            ImageView ivWidgetTmp = ViewBindings.findChildViewById(rootView, id);
             if (ivWidgetTmp == null) {
                 break missingId;
             }
 
             id = R.id.llHelpDock;
-            LinearLayout llHelpDock = ViewFinder.findView(rootView, id);
+            LinearLayout llHelpDock = ViewBindings.findChildViewById(rootView, id);
             if (llHelpDock == null) {
                 break missingId;
             }
 
             id = R.id.llSearch;
-            LinearLayout llSearch = ViewFinder.findView(rootView, id);
+            LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
             id = R.id.nativeHomeSettingUp;
-            TemplateView nativeHomeSettingUp = ViewFinder.findView(rootView, id);
+            TemplateView nativeHomeSettingUp = ViewBindings.findChildViewById(rootView, id);
             if (nativeHomeSettingUp == null) {
                 break missingId;
             }
 
             id = R.id.pbSettingUp;
-            ProgressBar pbSettingUp = ViewFinder.findView(rootView, id);
+            ProgressBar pbSettingUp = ViewBindings.findChildViewById(rootView, id);
             if (pbSettingUp == null) {
                 break missingId;
             }
 
             id = R.id.request_default_ivClose;
-            ImageView requestDefaultIvClose = ViewFinder.findView(rootView, id);
+            ImageView requestDefaultIvClose = ViewBindings.findChildViewById(rootView, id);
             if (requestDefaultIvClose == null) {
                 break missingId;
             }
 
             id = R.id.request_default_tvMsg;
-            TextViewExt requestDefaultTvMsg = ViewFinder.findView(rootView, id);
+            TextViewExt requestDefaultTvMsg = ViewBindings.findChildViewById(rootView, id);
             if (requestDefaultTvMsg == null) {
                 break missingId;
             }
 
             id = R.id.request_default_tvName;
-            ImageView requestDefaultTvName = ViewFinder.findView(rootView, id);
+            ImageView requestDefaultTvName = ViewBindings.findChildViewById(rootView, id);
             if (requestDefaultTvName == null) {
                 break missingId;
             }
 
             id = R.id.request_default_tvOk;
-            TextViewExt requestDefaultTvOk = ViewFinder.findView(rootView, id);
+            TextViewExt requestDefaultTvOk = ViewBindings.findChildViewById(rootView, id);
             if (requestDefaultTvOk == null) {
                 break missingId;
             }
@@ -585,265 +585,265 @@ public final class HomePageHolder {
             RLExt rlDefaultRoot = (RLExt) rootView;
 
             id = R.id.rlHelpSwipe;
-            RelativeLayout rlHelpSwipe = ViewFinder.findView(rootView, id);
+            RelativeLayout rlHelpSwipe = ViewBindings.findChildViewById(rootView, id);
             if (rlHelpSwipe == null) {
                 break missingId;
             }
 
             id = R.id.rlHelpSwipe_tv0;
-            ImageView rlHelpSwipeTv0 = ViewFinder.findView(rootView, id);
+            ImageView rlHelpSwipeTv0 = ViewBindings.findChildViewById(rootView, id);
             if (rlHelpSwipeTv0 == null) {
                 break missingId;
             }
 
             id = R.id.rlHelpSwipe_tv1;
-            ImageView rlHelpSwipeTv1 = ViewFinder.findView(rootView, id);
+            ImageView rlHelpSwipeTv1 = ViewBindings.findChildViewById(rootView, id);
             if (rlHelpSwipeTv1 == null) {
                 break missingId;
             }
 
             id = R.id.rlHelpSwipe_tv2;
-            ImageView rlHelpSwipeTv2 = ViewFinder.findView(rootView, id);
+            ImageView rlHelpSwipeTv2 = ViewBindings.findChildViewById(rootView, id);
             if (rlHelpSwipeTv2 == null) {
                 break missingId;
             }
 
             id = R.id.rlRequestDefault;
-            RelativeLayout rlRequestDefault = ViewFinder.findView(rootView, id);
+            RelativeLayout rlRequestDefault = ViewBindings.findChildViewById(rootView, id);
             if (rlRequestDefault == null) {
                 break missingId;
             }
 
             id = R.id.rlSettingUp;
-            RelativeLayout rlSettingUp = ViewFinder.findView(rootView, id);
+            RelativeLayout rlSettingUp = ViewBindings.findChildViewById(rootView, id);
             if (rlSettingUp == null) {
                 break missingId;
             }
 
             id = R.id.search_applications_ivExt;
-            ImageView searchApplicationsIvExt = ViewFinder.findView(rootView, id);
+            ImageView searchApplicationsIvExt = ViewBindings.findChildViewById(rootView, id);
             if (searchApplicationsIvExt == null) {
                 break missingId;
             }
 
             id = R.id.search_applications_tvTitle;
-            TextViewExt searchApplicationsTvTitle = ViewFinder.findView(rootView, id);
+            TextViewExt searchApplicationsTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (searchApplicationsTvTitle == null) {
                 break missingId;
             }
 
             id = R.id.search_contact_llPermission;
-            LinearLayout searchContactLlPermission = ViewFinder.findView(rootView, id);
+            LinearLayout searchContactLlPermission = ViewBindings.findChildViewById(rootView, id);
             if (searchContactLlPermission == null) {
                 break missingId;
             }
 
             id = R.id.search_contact_permission_ivClose;
-            ImageView searchContactPermissionIvClose = ViewFinder.findView(rootView, id);
+            ImageView searchContactPermissionIvClose = ViewBindings.findChildViewById(rootView, id);
             if (searchContactPermissionIvClose == null) {
                 break missingId;
             }
 
             id = R.id.search_contact_tvPermission;
-            TextViewExt searchContactTvPermission = ViewFinder.findView(rootView, id);
+            TextViewExt searchContactTvPermission = ViewBindings.findChildViewById(rootView, id);
             if (searchContactTvPermission == null) {
                 break missingId;
             }
 
             id = R.id.search_contacts_ivExt;
-            ImageView searchContactsIvExt = ViewFinder.findView(rootView, id);
+            ImageView searchContactsIvExt = ViewBindings.findChildViewById(rootView, id);
             if (searchContactsIvExt == null) {
                 break missingId;
             }
 
             id = R.id.search_contacts_rcView;
-            RecyclerView searchContactsRcView = ViewFinder.findView(rootView, id);
+            RecyclerView searchContactsRcView = ViewBindings.findChildViewById(rootView, id);
             if (searchContactsRcView == null) {
                 break missingId;
             }
 
             id = R.id.search_contacts_tvTitle;
-            TextViewExt searchContactsTvTitle = ViewFinder.findView(rootView, id);
+            TextViewExt searchContactsTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (searchContactsTvTitle == null) {
                 break missingId;
             }
 
             id = R.id.search_etSearch;
-            EditTextExt searchEtSearch = ViewFinder.findView(rootView, id);
+            EditTextExt searchEtSearch = ViewBindings.findChildViewById(rootView, id);
             if (searchEtSearch == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_line0;
-            View searchExtLine0 = ViewFinder.findView(rootView, id);
+            View searchExtLine0 = ViewBindings.findChildViewById(rootView, id);
             if (searchExtLine0 == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_line1;
-            View searchExtLine1 = ViewFinder.findView(rootView, id);
+            View searchExtLine1 = ViewBindings.findChildViewById(rootView, id);
             if (searchExtLine1 == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_map_iv;
-            ImageView searchExtMapIv = ViewFinder.findView(rootView, id);
+            ImageView searchExtMapIv = ViewBindings.findChildViewById(rootView, id);
             if (searchExtMapIv == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_map_tv;
-            TextViewExt searchExtMapTv = ViewFinder.findView(rootView, id);
+            TextViewExt searchExtMapTv = ViewBindings.findChildViewById(rootView, id);
             if (searchExtMapTv == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_rlMap;
-            RelativeLayout searchExtRlMap = ViewFinder.findView(rootView, id);
+            RelativeLayout searchExtRlMap = ViewBindings.findChildViewById(rootView, id);
             if (searchExtRlMap == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_rlStore;
-            RelativeLayout searchExtRlStore = ViewFinder.findView(rootView, id);
+            RelativeLayout searchExtRlStore = ViewBindings.findChildViewById(rootView, id);
             if (searchExtRlStore == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_rlWeb;
-            RelativeLayout searchExtRlWeb = ViewFinder.findView(rootView, id);
+            RelativeLayout searchExtRlWeb = ViewBindings.findChildViewById(rootView, id);
             if (searchExtRlWeb == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_store_iv;
-            ImageView searchExtStoreIv = ViewFinder.findView(rootView, id);
+            ImageView searchExtStoreIv = ViewBindings.findChildViewById(rootView, id);
             if (searchExtStoreIv == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_store_tv;
-            TextViewExt searchExtStoreTv = ViewFinder.findView(rootView, id);
+            TextViewExt searchExtStoreTv = ViewBindings.findChildViewById(rootView, id);
             if (searchExtStoreTv == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_web_iv;
-            ImageView searchExtWebIv = ViewFinder.findView(rootView, id);
+            ImageView searchExtWebIv = ViewBindings.findChildViewById(rootView, id);
             if (searchExtWebIv == null) {
                 break missingId;
             }
 
             id = R.id.search_ext_web_tv;
-            TextViewExt searchExtWebTv = ViewFinder.findView(rootView, id);
+            TextViewExt searchExtWebTv = ViewBindings.findChildViewById(rootView, id);
             if (searchExtWebTv == null) {
                 break missingId;
             }
 
             id = R.id.search_ivGoogle;
-            ImageView searchGoogle = ViewFinder.findView(rootView, id);
+            ImageView searchGoogle = ViewBindings.findChildViewById(rootView, id);
             if (searchGoogle == null) {
                 break missingId;
             }
 
             id = R.id.search_ivSearch;
-            ImageView searchIvSearch = ViewFinder.findView(rootView, id);
+            ImageView searchIvSearch = ViewBindings.findChildViewById(rootView, id);
             if (searchIvSearch == null) {
                 break missingId;
             }
 
             id = R.id.search_llEt;
-            LinearLayout searchLlEt = ViewFinder.findView(rootView, id);
+            LinearLayout searchLlEt = ViewBindings.findChildViewById(rootView, id);
             if (searchLlEt == null) {
                 break missingId;
             }
 
             id = R.id.search_llExt;
-            LinearLayout searchLlExt = ViewFinder.findView(rootView, id);
+            LinearLayout searchLlExt = ViewBindings.findChildViewById(rootView, id);
             if (searchLlExt == null) {
                 break missingId;
             }
 
             id = R.id.search_rlApplications;
-            RelativeLayout searchRlApplications = ViewFinder.findView(rootView, id);
+            RelativeLayout searchRlApplications = ViewBindings.findChildViewById(rootView, id);
             if (searchRlApplications == null) {
                 break missingId;
             }
 
             id = R.id.search_rlContacts;
-            RelativeLayout searchRlContacts = ViewFinder.findView(rootView, id);
+            RelativeLayout searchRlContacts = ViewBindings.findChildViewById(rootView, id);
             if (searchRlContacts == null) {
                 break missingId;
             }
 
             id = R.id.search_tvCancel;
-            TextViewExt searchTvCancel = ViewFinder.findView(rootView, id);
+            TextViewExt searchTvCancel = ViewBindings.findChildViewById(rootView, id);
             if (searchTvCancel == null) {
                 break missingId;
             }
 
             id = R.id.search_tvExt;
-            TextViewExt searchTvExt = ViewFinder.findView(rootView, id);
+            TextViewExt searchTvExt = ViewBindings.findChildViewById(rootView, id);
             if (searchTvExt == null) {
                 break missingId;
             }
 
             id = R.id.shApps;
-            SHApps shApps = ViewFinder.findView(rootView, id);
+            SHApps shApps = ViewBindings.findChildViewById(rootView, id);
             if (shApps == null) {
                 break missingId;
             }
 
             id = R.id.slideMenuNew;
-            SlideMenuNew slideMenuNew = ViewFinder.findView(rootView, id);
+            SlideMenuNew slideMenuNew = ViewBindings.findChildViewById(rootView, id);
             if (slideMenuNew == null) {
                 break missingId;
             }
 
             id = R.id.statusBar;
-            StatusBar statusBar = ViewFinder.findView(rootView, id);
+            StatusBar statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
 
             id = R.id.svSearchHome;
-            NestedScrollView svSearchHome = ViewFinder.findView(rootView, id);
+            NestedScrollView svSearchHome = ViewBindings.findChildViewById(rootView, id);
             if (svSearchHome == null) {
                 break missingId;
             }
 
             id = R.id.themeBgDock;
-            ThemeBackground themeBgDock = ViewFinder.findView(rootView, id);
+            ThemeBackground themeBgDock = ViewBindings.findChildViewById(rootView, id);
             if (themeBgDock == null) {
                 break missingId;
             }
 
             id = R.id.tutorialView;
-            TutorialView tutorialView = ViewFinder.findView(rootView, id);
+            TutorialView tutorialView = ViewBindings.findChildViewById(rootView, id);
             if (tutorialView == null) {
                 break missingId;
             }
 
             id = R.id.tvAddWidget;
-            TextViewExt tvAddWidget = ViewFinder.findView(rootView, id);
+            TextViewExt tvAddWidget = ViewBindings.findChildViewById(rootView, id);
             if (tvAddWidget == null) {
                 break missingId;
             }
 
             id = R.id.tvDoneRungLac;
-            TextViewExt tvDoneRungLac = ViewFinder.findView(rootView, id);
+            TextViewExt tvDoneRungLac = ViewBindings.findChildViewById(rootView, id);
             if (tvDoneRungLac == null) {
                 break missingId;
             }
 
             id = R.id.tvSettingUpContinue;
-            TextViewExt tvSettingUpContinue = ViewFinder.findView(rootView, id);
+            TextViewExt tvSettingUpContinue = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingUpContinue == null) {
                 break missingId;
             }
 
             id = R.id.tvSettingsUp;
-            TextViewExt tvSettingsUp = ViewFinder.findView(rootView, id);
+            TextViewExt tvSettingsUp = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingsUp == null) {
                 break missingId;
             }

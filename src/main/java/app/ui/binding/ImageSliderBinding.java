@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ════════════════════════════════════════════════════
@@ -70,10 +70,10 @@ public final class ImageSliderBinding {
         int missingId = R.id.llBack;
         // missingId is advanced before each search so the error names the first view not found.
         lookup: {
-            LinearLayout back = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout back = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
             if (back == null) break lookup;
             missingId = R.id.viewPager;
-            ViewPager    pager = (ViewPager) ViewFinder.findChildViewById(root, missingId);
+            ViewPager    pager = (ViewPager) ViewBindings.findChildViewById(root, missingId);
             if (pager == null) break lookup;
             // The RelativeLayout cast runs last, after both children are found.
             return new ImageSliderBinding((RelativeLayout) root, back, pager);

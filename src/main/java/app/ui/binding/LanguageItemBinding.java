@@ -38,14 +38,14 @@ public final class LanguageItemBinding {
         // Lookups go ivCheck, then line, then tvTitle, so the first absent one in that order is
         // reported.
         id = R.id.ivCheck;
-        ImageView checkIcon = (ImageView) f1.a_2.a(view, id);
+        ImageView checkIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (checkIcon != null) {
             id = R.id.line;
             // line is kept as a plain View with no cast, so any view type with that id passes.
-            View divider = f1.a_2.a(view, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (divider != null) {
                 id = R.id.tvTitle;
-                TextViewExt titleText = (TextViewExt) f1.a_2.a(view, id);
+                TextViewExt titleText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     return new LanguageItemBinding((RelativeLayout) view, checkIcon, divider, titleText);
                 }

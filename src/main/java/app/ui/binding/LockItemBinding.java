@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one lock item; unlike the other bindings it offers only bind, so the caller
@@ -20,24 +20,24 @@ public final class LockItemBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextViewExt date;
+  public final TextViewExt tvDate;
 
   @NonNull
-  public final ImageView lock;
+  public final ImageView icon;
 
   @NonNull
   public final LinearLayout layout;
 
   @NonNull
-  public final TextViewExt time;
+  public final TextViewExt tvTime;
 
   private LockItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView lock,
       @NonNull LinearLayout layout, @NonNull TextViewExt date, @NonNull TextViewExt time) {
     this.rootView = rootView;
-    this.lock = lock;
+    this.icon = lock;
     this.layout = layout;
-    this.date = date;
-    this.time = time;
+    this.tvDate = date;
+    this.tvTime = time;
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public final class LockItemBinding {
     int id;
     missingId: {
       id = R.id.ivLock;
-      ImageView lock = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView lock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
@@ -56,13 +56,13 @@ public final class LockItemBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.tvDate;
-      TextViewExt date = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt date = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextViewExt time = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt time = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -16,11 +16,11 @@ import com.launcher.launcher2022.R;
 public final class NetworkInfoBinding {
     public final ImageView signalIcon;
 
-    public final LinearLayout networkLayout;
+    public final LinearLayout signalLayout;
 
-    public final TextViewExt mobileDataText;
+    public final TextViewExt networkTypeText;
 
-    public final TextViewExt networkText;
+    public final TextViewExt operatorText;
 
     private final LinearLayout rootView;
 
@@ -28,9 +28,9 @@ public final class NetworkInfoBinding {
             TextViewExt mobileDataText, TextViewExt networkText) {
         this.rootView = rootView;
         this.signalIcon = signalIcon;
-        this.networkLayout = networkLayout;
-        this.mobileDataText = mobileDataText;
-        this.networkText = networkText;
+        this.signalLayout = networkLayout;
+        this.networkTypeText = mobileDataText;
+        this.operatorText = networkText;
     }
 
     @NonNull
@@ -38,16 +38,16 @@ public final class NetworkInfoBinding {
         // Looks up every required child view and names the first one missing.
         int id;
         id = R.id.ivSignal;
-        ImageView signalIcon = (ImageView) f1.a_2.a(view, id);
+        ImageView signalIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (signalIcon != null) {
             // networkLayout is the root view itself, not a looked-up child, so it is the same
-            // object getRoot returns.
+            // object getRootView returns.
             LinearLayout networkLayout = (LinearLayout) view;
             id = R.id.tvMobileData;
-            TextViewExt mobileDataText = (TextViewExt) f1.a_2.a(view, id);
+            TextViewExt mobileDataText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (mobileDataText != null) {
                 id = R.id.tvNetwork;
-                TextViewExt networkText = (TextViewExt) f1.a_2.a(view, id);
+                TextViewExt networkText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (networkText != null) {
                     // The root is cast to LinearLayout twice. A root of any other type throws
                     // ClassCastException before a binding exists.
@@ -61,7 +61,7 @@ public final class NetworkInfoBinding {
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public LinearLayout getRootView() {
         return rootView;
     }
 }

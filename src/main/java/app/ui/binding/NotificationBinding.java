@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for floating_view_notification, whose root is a LinearLayout distinct from itemLayout.
@@ -71,25 +71,25 @@ public final class NotificationBinding {
         
         // This child is looked up by ID below the root, so it is a separate view from root.
         id = R.id.floating_view_notification_item;
-        LinearLayout itemLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+        LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (itemLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.iv;
-        ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvMsg;
-        TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt messageText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvTitle;
-        TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt titleText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -19,7 +19,7 @@ import com.ralrefen.openlauncher.widget.TutorialView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in the notification center layout, resolved once so
@@ -197,183 +197,183 @@ public final class NotificationCenterBinding {
         // below; the block only completes normally by returning.
         missingId: {
             id = R.id.customDialog_tvCancel;
-            TextViewExt tvCustomDialogCancel = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvCustomDialogCancel = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvCustomDialogCancel == null) {
                 break missingId;
             }
 
             id = R.id.customDialog_tvLayout;
-            TextViewExt tvCustomDialogLayout = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvCustomDialogLayout = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvCustomDialogLayout == null) {
                 break missingId;
             }
 
             id = R.id.customDialog_tvWallpaper;
-            TextViewExt tvCustomDialogWallpaper = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvCustomDialogWallpaper = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvCustomDialogWallpaper == null) {
                 break missingId;
             }
 
             id = R.id.flCustomPhoto;
-            FrameLayout flCustomPhoto = (FrameLayout)ViewFinder.findView(root, id);
+            FrameLayout flCustomPhoto = (FrameLayout)ViewBindings.findChildViewById(root, id);
             if (flCustomPhoto == null) {
                 break missingId;
             }
 
             id = R.id.ivAirPlane;
-            ImageView ivAirPlane = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivAirPlane = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivAirPlane == null) {
                 break missingId;
             }
 
             id = R.id.ivBattery;
-            ImageView ivBattery = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivBattery = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivBattery == null) {
                 break missingId;
             }
 
             id = R.id.ivBluetooth;
-            ImageView ivBluetooth = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivBluetooth = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivBluetooth == null) {
                 break missingId;
             }
 
             id = R.id.ivCamera;
-            ImageView ivCamera = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivCamera = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivCamera == null) {
                 break missingId;
             }
 
             id = R.id.ivCustomPhoto;
-            ImageView ivCustomPhoto = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivCustomPhoto = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivCustomPhoto == null) {
                 break missingId;
             }
 
             id = R.id.ivFlashlight;
-            ImageView ivFlashlight = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivFlashlight = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivFlashlight == null) {
                 break missingId;
             }
 
             id = R.id.ivSignal;
-            ImageView ivSignal = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivSignal = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivSignal == null) {
                 break missingId;
             }
 
             id = R.id.ivWifi;
-            ImageView ivWifi = (ImageView)ViewFinder.findView(root, id);
+            ImageView ivWifi = (ImageView)ViewBindings.findChildViewById(root, id);
             if (ivWifi == null) {
                 break missingId;
             }
 
             id = R.id.llCustomDialog;
-            LinearLayout llCustomDialog = (LinearLayout)ViewFinder.findView(root, id);
+            LinearLayout llCustomDialog = (LinearLayout)ViewBindings.findChildViewById(root, id);
             if (llCustomDialog == null) {
                 break missingId;
             }
 
             id = R.id.llPermission;
-            LinearLayout llPermission = (LinearLayout)ViewFinder.findView(root, id);
+            LinearLayout llPermission = (LinearLayout)ViewBindings.findChildViewById(root, id);
             if (llPermission == null) {
                 break missingId;
             }
 
             id = R.id.lsExt;
-            LockScreenExt lsExt = (LockScreenExt)ViewFinder.findView(root, id);
+            LockScreenExt lsExt = (LockScreenExt)ViewBindings.findChildViewById(root, id);
             if (lsExt == null) {
                 break missingId;
             }
 
             id = R.id.pagerIndicator;
-            PagerIndicatorNormal pagerIndicator = (PagerIndicatorNormal)ViewFinder.findView(root, id);
+            PagerIndicatorNormal pagerIndicator = (PagerIndicatorNormal)ViewBindings.findChildViewById(root, id);
             if (pagerIndicator == null) {
                 break missingId;
             }
 
             id = R.id.permissionIvClose;
-            ImageView permissionIvClose = (ImageView)ViewFinder.findView(root, id);
+            ImageView permissionIvClose = (ImageView)ViewBindings.findChildViewById(root, id);
             if (permissionIvClose == null) {
                 break missingId;
             }
 
             id = R.id.rcView;
-            SwipeMenuRecyclerView rcView = (SwipeMenuRecyclerView)ViewFinder.findView(root, id);
+            SwipeMenuRecyclerView rcView = (SwipeMenuRecyclerView)ViewBindings.findChildViewById(root, id);
             if (rcView == null) {
                 break missingId;
             }
 
             id = R.id.rlContent;
-            RelativeLayout rlContent = (RelativeLayout)ViewFinder.findView(root, id);
+            RelativeLayout rlContent = (RelativeLayout)ViewBindings.findChildViewById(root, id);
             if (rlContent == null) {
                 break missingId;
             }
 
             id = R.id.rlCustom;
-            RelativeLayout rlCustom = (RelativeLayout)ViewFinder.findView(root, id);
+            RelativeLayout rlCustom = (RelativeLayout)ViewBindings.findChildViewById(root, id);
             if (rlCustom == null) {
                 break missingId;
             }
 
             id = R.id.tutorialView;
-            TutorialView tutorialView = (TutorialView)ViewFinder.findView(root, id);
+            TutorialView tutorialView = (TutorialView)ViewBindings.findChildViewById(root, id);
             if (tutorialView == null) {
                 break missingId;
             }
 
             id = R.id.tvCustom;
-            TextViewExt tvCustom = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvCustom = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvCustom == null) {
                 break missingId;
             }
 
             id = R.id.tvMobileData;
-            TextViewExt tvMobileData = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvMobileData = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvMobileData == null) {
                 break missingId;
             }
 
             id = R.id.tvNetwork;
-            TextViewExt tvNetwork = (TextViewExt)ViewFinder.findView(root, id);
+            TextViewExt tvNetwork = (TextViewExt)ViewBindings.findChildViewById(root, id);
             if (tvNetwork == null) {
                 break missingId;
             }
 
             id = R.id.viewBg;
-            ImageView viewBg = (ImageView)ViewFinder.findView(root, id);
+            ImageView viewBg = (ImageView)ViewBindings.findChildViewById(root, id);
             if (viewBg == null) {
                 break missingId;
             }
 
             // Kept as a plain View with no cast, so any view type under this id is accepted.
             id = R.id.viewBottom;
-            View viewBottom = ViewFinder.findView(root, id);
+            View viewBottom = ViewBindings.findChildViewById(root, id);
             if (viewBottom == null) {
                 break missingId;
             }
 
             id = R.id.view_notification_center_permission_title_icon;
-            ImageView viewNotificationCenterPermissionTitleIcon = (ImageView)ViewFinder.findView(root, id);
+            ImageView viewNotificationCenterPermissionTitleIcon = (ImageView)ViewBindings.findChildViewById(root, id);
             if (viewNotificationCenterPermissionTitleIcon == null) {
                 break missingId;
             }
 
             id = R.id.view_notification_center_status_bar;
-            LinearLayout viewNotificationCenterStatusBar = (LinearLayout)ViewFinder.findView(root, id);
+            LinearLayout viewNotificationCenterStatusBar = (LinearLayout)ViewBindings.findChildViewById(root, id);
             if (viewNotificationCenterStatusBar == null) {
                 break missingId;
             }
 
             // Also left uncast, so only its presence is required.
             id = R.id.view_notification_center_tmpView;
-            View viewNotificationCenterTmpView = ViewFinder.findView(root, id);
+            View viewNotificationCenterTmpView = ViewBindings.findChildViewById(root, id);
             if (viewNotificationCenterTmpView == null) {
                 break missingId;
             }
 
             id = R.id.vpCustom;
-            ViewPager vpCustom = (ViewPager)ViewFinder.findView(root, id);
+            ViewPager vpCustom = (ViewPager)ViewBindings.findChildViewById(root, id);
             if (vpCustom == null) {
                 break missingId;
             }

@@ -24,7 +24,7 @@ public final class NotificationHeaderBinding {
         this.header = paramNHeader2;
     }
 
-    public NHeader getRootView() {
+    public NHeader getRoot() {
         return this.rootView;
     }
 

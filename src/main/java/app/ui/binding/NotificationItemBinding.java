@@ -12,7 +12,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one notification row. Every field is non-null once bind returns.
@@ -93,44 +93,44 @@ public final class NotificationItemBinding {
 		int id;
 		missingId: {
 			id = R.id.ivIcon;
-			ImageView icon = (ImageView) ViewFinder.find(view, R.id.ivIcon);
+			ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
 			if (icon != null) {
 				id = R.id.ivIconSmall;
-				RoundedImageView smallIcon = (RoundedImageView) ViewFinder.find(view, R.id.ivIconSmall);
+				RoundedImageView smallIcon = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivIconSmall);
 				if (smallIcon != null) {
 					id = R.id.llRight;
-					LinearLayout rightLayout = (LinearLayout) ViewFinder.find(view, R.id.llRight);
+					LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRight);
 					if (rightLayout != null) {
 						id = R.id.llText;
-						LinearLayout textLayout = (LinearLayout) ViewFinder.find(view, R.id.llText);
+						LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llText);
 						if (textLayout != null) {
 							id = R.id.notification_item_content;
-							LinearLayout contentLayout = (LinearLayout) ViewFinder.find(view, R.id.notification_item_content);
+							LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.notification_item_content);
 							if (contentLayout != null) {
 								id = R.id.notificationMenu;
-								View notificationMenu = ViewFinder.find(view, R.id.notificationMenu);
+								View notificationMenu = ViewBindings.findChildViewById(view, R.id.notificationMenu);
 								if (notificationMenu != null) {
 									// The nested bind runs right after its view is found, so a
 									// missing child inside the menu throws from
 									// ThemeOptionsBinding before the remaining lookups here.
 									final ThemeOptionsBinding menuBinding = ThemeOptionsBinding.bind(notificationMenu);
 									id = R.id.rlAll;
-									RelativeLayout allLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlAll);
+									RelativeLayout allLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlAll);
 									if (allLayout != null) {
 										id = R.id.themeBgItem;
-										ThemeBackground themeBackground = (ThemeBackground) ViewFinder.find(view, R.id.themeBgItem);
+										ThemeBackground themeBackground = (ThemeBackground) ViewBindings.findChildViewById(view, R.id.themeBgItem);
 										if (themeBackground != null) {
 											id = R.id.themePaddingTopItem;
-											View padding = ViewFinder.find(view, R.id.themePaddingTopItem);
+											View padding = ViewBindings.findChildViewById(view, R.id.themePaddingTopItem);
 											if (padding != null) {
 												id = R.id.tvMsg;
-												TextViewExt msgText = (TextViewExt) ViewFinder.find(view, R.id.tvMsg);
+												TextViewExt msgText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvMsg);
 												if (msgText != null) {
 													id = R.id.tvTime;
-													TextViewExt timeText = (TextViewExt) ViewFinder.find(view, R.id.tvTime);
+													TextViewExt timeText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvTime);
 													if (timeText != null) {
 														id = R.id.tvTitle;
-														TextViewExt titleText = (TextViewExt) ViewFinder.find(view, R.id.tvTitle);
+														TextViewExt titleText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvTitle);
 														if (titleText != null) {
 															return new NotificationItemBinding(view, icon, smallIcon, rightLayout, textLayout, contentLayout, menuBinding, allLayout, themeBackground, padding, msgText, timeText, titleText);
 														}

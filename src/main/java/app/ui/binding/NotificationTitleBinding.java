@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notification_title. Unlike the others, the root is kept as a plain View with no
@@ -16,14 +16,14 @@ import util.ViewFinder;
 public final class NotificationTitleBinding {
     private final View rootView;
 
-    public final ImageView ivDelete;
+    public final ImageView deleteIcon;
 
-    public final TextViewExt tvTitle;
+    public final TextViewExt titleText;
 
     private NotificationTitleBinding(View rootView, ImageView ivDelete, TextViewExt tvTitle) {
         this.rootView = rootView;
-        this.ivDelete = ivDelete;
-        this.tvTitle = tvTitle;
+        this.deleteIcon = ivDelete;
+        this.titleText = tvTitle;
     }
 
     public View getRoot() {
@@ -49,12 +49,12 @@ public final class NotificationTitleBinding {
         int id;
         missingId: {
             id = R.id.ivDelete;
-            ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -56,25 +56,25 @@ public final class OnboardingBinding {
         // Each step stores its id in id before the lookup, so the exception below reports the
         // first view that came back null.
         id = R.id.flBanner;
-        FrameLayout bannerFrame = (FrameLayout) f1.a_2.a(view, id);
+        FrameLayout bannerFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (bannerFrame != null) {
             id = R.id.nativeTemplateView_medium;
-            TemplateView nativeAdView = (TemplateView) f1.a_2.a(view, id);
+            TemplateView nativeAdView = (TemplateView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (nativeAdView != null) {
                 id = R.id.pagerIndicator;
-                PagerIndicatorNormal pagerIndicator = (PagerIndicatorNormal) f1.a_2.a(view, id);
+                PagerIndicatorNormal pagerIndicator = (PagerIndicatorNormal) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (pagerIndicator != null) {
                     id = R.id.tvAppName;
-                    TextViewExt appNameText = (TextViewExt) f1.a_2.a(view, id);
+                    TextViewExt appNameText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (appNameText != null) {
                         id = R.id.tvContinue;
-                        TextViewExt continueText = (TextViewExt) f1.a_2.a(view, id);
+                        TextViewExt continueText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (continueText != null) {
                             id = R.id.tvMsg;
-                            TextViewExt messageText = (TextViewExt) f1.a_2.a(view, id);
+                            TextViewExt messageText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (messageText != null) {
                                 id = R.id.vp;
-                                ViewPager viewPager = (ViewPager) f1.a_2.a(view, id);
+                                ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (viewPager != null) {
                                     // The root is cast without a check, so a root that is not a
                                     // LinearLayout throws ClassCastException rather than the

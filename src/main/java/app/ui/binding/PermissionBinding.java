@@ -63,31 +63,31 @@ public final class PermissionBinding {
         // Each lookup writes its id into id first, so the failure message below always names the
         // view whose lookup returned null.
         id = R.id.flBanner;
-        FrameLayout bannerFrame = (FrameLayout) f1.a_2.a(view, id);
+        FrameLayout bannerFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (bannerFrame != null) {
             id = R.id.ivHelp;
-            ImageView helpIcon = (ImageView) f1.a_2.a(view, id);
+            ImageView helpIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (helpIcon != null) {
                 id = R.id.llContent;
-                LinearLayout contentLayout = (LinearLayout) f1.a_2.a(view, id);
+                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (contentLayout != null) {
                     id = R.id.nativeTemplateView_medium;
-                    TemplateView nativeAdView = (TemplateView) f1.a_2.a(view, id);
+                    TemplateView nativeAdView = (TemplateView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (nativeAdView != null) {
                         id = R.id.pb;
-                        ProgressBar progressBar = (ProgressBar) f1.a_2.a(view, id);
+                        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
                             id = R.id.tvAccess;
-                            TextViewExt accessText = (TextViewExt) f1.a_2.a(view, id);
+                            TextViewExt accessText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (accessText != null) {
                                 id = R.id.tvMsg;
-                                TextViewExt messageText = (TextViewExt) f1.a_2.a(view, id);
+                                TextViewExt messageText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (messageText != null) {
                                     id = R.id.tvSkip;
-                                    TextViewExt skipText = (TextViewExt) f1.a_2.a(view, id);
+                                    TextViewExt skipText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (skipText != null) {
                                         id = R.id.tvTitle;
-                                        TextViewExt titleText = (TextViewExt) f1.a_2.a(view, id);
+                                        TextViewExt titleText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (titleText != null) {
                                             // The root must be a RelativeLayout. Any other type
                                             // fails this cast with ClassCastException, not with

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ════════════════════════════════════════════════════════════════════
@@ -104,22 +104,22 @@ public final class PermissionDialogBinding {
         // Each lookup sets missingId before searching, so on break it names the first absent view;
         // the order here decides which id the error reports.
         lookup: {
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(root, missingId);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (icon == null) break lookup;
             missingId = R.id.llContent;
-            LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
             if (content == null) break lookup;
             missingId = R.id.tvAgree;
-            TextViewExt agree = (TextViewExt) ViewFinder.findChildViewById(root, missingId);
+            TextViewExt agree = (TextViewExt) ViewBindings.findChildViewById(root, missingId);
             if (agree == null) break lookup;
             missingId = R.id.tvCancel;
-            TextViewExt cancel = (TextViewExt) ViewFinder.findChildViewById(root, missingId);
+            TextViewExt cancel = (TextViewExt) ViewBindings.findChildViewById(root, missingId);
             if (cancel == null) break lookup;
             missingId = R.id.tvMsg;
-            TextViewExt msg = (TextViewExt) ViewFinder.findChildViewById(root, missingId);
+            TextViewExt msg = (TextViewExt) ViewBindings.findChildViewById(root, missingId);
             if (msg == null) break lookup;
             missingId = R.id.tvTitle;
-            TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(root, missingId);
+            TextViewExt title = (TextViewExt) ViewBindings.findChildViewById(root, missingId);
             if (title == null) break lookup;
 
             return new PermissionDialogBinding(

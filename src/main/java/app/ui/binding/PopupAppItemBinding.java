@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to one row of R.layout.popup_window_app_item_row. Unlike the other bindings here,
@@ -35,7 +35,7 @@ public final class PopupAppItemBinding {
         this.label = label;
     }
 
-    public RelativeLayout getRoot() {
+    public RelativeLayout getRootLayout() {
         return rootLayout;
     }
 
@@ -60,18 +60,17 @@ public final class PopupAppItemBinding {
     public static PopupAppItemBinding bind(View rootView) {
         int id;
         id = R.id.ivIcon;
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.line;
-            View line = ViewFinder.findChildViewById(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line != null) {
-                // This id constant is taken from com.appsflyer.R, not the app's R. The lookup
-                // succeeds only if the row layout declares a view whose id equals that constant.
-                id = com.appsflyer.R.id.line1;
-                View line1 = ViewFinder.findChildViewById(rootView, id);
+                // The lookup succeeds only if the row layout declares a view with this id.
+                id = R.id.line1;
+                View line1 = ViewBindings.findChildViewById(rootView, id);
                 if (line1 != null) {
                     id = R.id.tvLabel;
-                    TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                    TextViewExt label = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                     if (label != null) {
                         return new PopupAppItemBinding((RelativeLayout) rootView, icon, line, line1, label);
                     }

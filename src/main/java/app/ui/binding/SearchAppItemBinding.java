@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.widget.AppItemViewTiny;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ════════════════════════════════════════════════════
@@ -76,13 +76,13 @@ public final class SearchAppItemBinding {
         // missingId is updated before each search so the thrown message names the first absent
         // view.
         lookup: {
-            AppItemViewTiny item  = (AppItemViewTiny) ViewFinder.findChildViewById(v, missingId);
+            AppItemViewTiny item  = (AppItemViewTiny) ViewBindings.findChildViewById(v, missingId);
             if (item == null) break lookup;
             missingId = R.id.rlIcon;
-            RelativeLayout iconRl = (RelativeLayout) ViewFinder.findChildViewById(v, missingId);
+            RelativeLayout iconRl = (RelativeLayout) ViewBindings.findChildViewById(v, missingId);
             if (iconRl == null) break lookup;
             missingId = R.id.tvLabel;
-            TextViewExt    label  = (TextViewExt) ViewFinder.findChildViewById(v, missingId);
+            TextViewExt    label  = (TextViewExt) ViewBindings.findChildViewById(v, missingId);
             if (label == null) break lookup;
 
             // The root cast happens here, after all three lookups succeed.

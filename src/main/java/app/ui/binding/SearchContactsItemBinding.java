@@ -50,27 +50,27 @@ public final class SearchContactsItemBinding {
         // Looks up every required child view and names the first one missing.
         int id;
         id = R.id.ivCall;
-        ImageView callIcon = (ImageView) f1.a_2.a(view, id);
+        ImageView callIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (callIcon != null) {
             id = R.id.ivSms;
-            ImageView smsIcon = (ImageView) f1.a_2.a(view, id);
+            ImageView smsIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (smsIcon != null) {
                 id = R.id.ivThumbnail;
-                ImageView thumbnailIcon = (ImageView) f1.a_2.a(view, id);
+                ImageView thumbnailIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (thumbnailIcon != null) {
                     id = R.id.line;
                     // line is kept as a plain View with no cast, so any view type with that id is
                     // accepted.
-                    View divider = f1.a_2.a(view, id);
+                    View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (divider != null) {
                         id = R.id.tvName;
-                        TextViewExt nameText = (TextViewExt) f1.a_2.a(view, id);
+                        TextViewExt nameText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (nameText != null) {
                             id = R.id.tvPhoneNumber;
-                            TextViewExt phoneNumberText = (TextViewExt) f1.a_2.a(view, id);
+                            TextViewExt phoneNumberText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (phoneNumberText != null) {
                                 id = R.id.tvThumbnail;
-                                TextViewExt thumbnailText = (TextViewExt) f1.a_2.a(view, id);
+                                TextViewExt thumbnailText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (thumbnailText != null) {
                                     // This succeeds only when all seven lookups are non-null and
                                     // the root is a RelativeLayout.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the icon selection layout. All fields are non-null after
@@ -80,42 +80,42 @@ public final class SelectIconActivityBinding {
         // lookup so a break carries it out.
         missingId: {
             id = R.id.ivBack;
-            ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
             id = R.id.ivDefault;
-            ImageView ivDefault = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDefault == null) {
                 break missingId;
             }
             id = R.id.rcView;
-            RecyclerView rcView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcView == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlActionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlActionbar == null) {
                 break missingId;
             }
             id = R.id.rlChoseFile;
-            RelativeLayout rlChoseFile = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlChoseFile = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlChoseFile == null) {
                 break missingId;
             }
             id = R.id.tvAvailable;
-            TextViewExt tvAvailable = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvAvailable = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvAvailable == null) {
                 break missingId;
             }
             id = R.id.tvChoseFile;
-            TextViewExt tvChoseFile = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvChoseFile = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvChoseFile == null) {
                 break missingId;
             }
             id = R.id.tvDefault;
-            TextViewExt tvDefault = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvDefault = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvDefault == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one activity_select_theme_item row. bind either returns a binding with all
@@ -31,7 +31,7 @@ public final class SelectThemeItemBinding {
         this.styleText = styleText;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 
@@ -52,16 +52,16 @@ public final class SelectThemeItemBinding {
      */
     public static SelectThemeItemBinding bind(View rootView) {
         int id = R.id.activity_select_theme_item_bottom;
-        LinearLayout bottomBar = (LinearLayout) ViewFinder.find(rootView, id);
+        LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomBar != null) {
             id = R.id.ivCb;
-            ImageView checkIcon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon != null) {
                 id = R.id.ivPreview;
-                ImageView previewImage = (ImageView) ViewFinder.find(rootView, id);
+                ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (previewImage != null) {
                     id = R.id.tvStyle;
-                    TextView styleText = (TextView) ViewFinder.find(rootView, id);
+                    TextView styleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (styleText != null) {
                         // The root must be a RelativeLayout or this cast throws
                         // ClassCastException.

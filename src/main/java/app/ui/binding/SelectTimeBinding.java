@@ -12,7 +12,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_settings_home_bar_select_time screen: one row and one icon for
@@ -91,55 +91,55 @@ public final class SelectTimeBinding {
         int id = R.id.banner;
         // The banner is looked up first, so a layout that lacks it fails here before any of the
         // time rows are checked.
-        Banner banner = (Banner) ViewFinder.find(rootView, id);
+        Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
         if (banner != null) {
             id = R.id.iv0s;
-            ImageView icon0s = (ImageView) ViewFinder.find(rootView, id);
+            ImageView icon0s = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon0s != null) {
                 id = R.id.iv10s;
-                ImageView icon10s = (ImageView) ViewFinder.find(rootView, id);
+                ImageView icon10s = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon10s != null) {
                     id = R.id.iv15s;
-                    ImageView icon15s = (ImageView) ViewFinder.find(rootView, id);
+                    ImageView icon15s = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (icon15s != null) {
                         id = R.id.iv5s;
-                        ImageView icon5s = (ImageView) ViewFinder.find(rootView, id);
+                        ImageView icon5s = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (icon5s != null) {
                             id = R.id.ivNever;
-                            ImageView neverIcon = (ImageView) ViewFinder.find(rootView, id);
+                            ImageView neverIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (neverIcon != null) {
                                 id = R.id.llBack;
-                                LinearLayout backLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                LinearLayout backLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (backLayout != null) {
                                     id = R.id.llBlock;
-                                    LinearLayout blockLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                    LinearLayout blockLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (blockLayout != null) {
                                         id = R.id.rlActionbar;
-                                        RelativeLayout actionBar = (RelativeLayout) ViewFinder.find(rootView, id);
+                                        RelativeLayout actionBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (actionBar != null) {
                                             // The rows are looked up in id string order (0s, 10s,
                                             // 15s, 5s, never), which differs from their numeric
                                             // order.
                                             id = R.id.select_time_0s;
-                                            RelativeLayout selectTime0s = (RelativeLayout) ViewFinder.find(rootView, id);
+                                            RelativeLayout selectTime0s = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (selectTime0s != null) {
                                                 id = R.id.select_time_10s;
-                                                RelativeLayout selectTime10s = (RelativeLayout) ViewFinder.find(rootView, id);
+                                                RelativeLayout selectTime10s = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (selectTime10s != null) {
                                                     id = R.id.select_time_15s;
-                                                    RelativeLayout selectTime15s = (RelativeLayout) ViewFinder.find(rootView, id);
+                                                    RelativeLayout selectTime15s = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (selectTime15s != null) {
                                                         id = R.id.select_time_5s;
-                                                        RelativeLayout selectTime5s = (RelativeLayout) ViewFinder.find(rootView, id);
+                                                        RelativeLayout selectTime5s = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (selectTime5s != null) {
                                                             id = R.id.select_time_never;
-                                                            RelativeLayout selectTimeNever = (RelativeLayout) ViewFinder.find(rootView, id);
+                                                            RelativeLayout selectTimeNever = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (selectTimeNever != null) {
                                                                 id = R.id.svAll;
-                                                                ScrollView scrollView = (ScrollView) ViewFinder.find(rootView, id);
+                                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (scrollView != null) {
                                                                     id = R.id.tvTitle;
-                                                                    TextViewExt titleText = (TextViewExt) ViewFinder.find(rootView, id);
+                                                                    TextViewExt titleText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                                     if (titleText != null) {
                                                                         // The root must be a RelativeLayout or this cast
                                                                         // throws.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one settings list row. Each field is non-null once bind returns.
@@ -62,19 +62,19 @@ public final class SettingsAlItemBinding {
 		int id;
 		missingId: {
 			id = R.id.ivEdit;
-			ImageView editIcon = (ImageView) ViewFinder.find(view, R.id.ivEdit);
+			ImageView editIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivEdit);
 			if (editIcon != null) {
 				id = R.id.ivIcon;
-				ImageView icon = (ImageView) ViewFinder.find(view, R.id.ivIcon);
+				ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
 				if (icon != null) {
 					id = R.id.ivMove;
-					ImageView moveIcon = (ImageView) ViewFinder.find(view, R.id.ivMove);
+					ImageView moveIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMove);
 					if (moveIcon != null) {
 						id = R.id.line0;
-						View divider = ViewFinder.find(view, R.id.line0);
+						View divider = ViewBindings.findChildViewById(view, R.id.line0);
 						if (divider != null) {
 							id = R.id.tvName;
-							TextViewExt nameText = (TextViewExt) ViewFinder.find(view, R.id.tvName);
+							TextViewExt nameText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvName);
 							if (nameText != null) {
 								return new SettingsAlItemBinding((RelativeLayout) view, editIcon, icon, moveIcon, divider, nameText);
 							}

@@ -19,7 +19,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every view in R.layout.activity_settings that the settings screen
@@ -358,10 +358,10 @@ public final class SettingsBinding {
   public final ImageView ivMenu;
 
   @NonNull
-  public final ImageView ivPre;
+  public final ImageView prevIcon;
 
   @NonNull
-  public final View lineIgGames;
+  public final View igGamesLine;
 
   @NonNull
   public final LinearLayout llBlock0;
@@ -376,22 +376,22 @@ public final class SettingsBinding {
   public final LinearLayout llBlock3;
 
   @NonNull
-  public final LinearLayout llIgGames;
+  public final LinearLayout igGamesLayout;
 
   @NonNull
   public final LinearLayout llIgGamesItem;
 
   @NonNull
-  public final LinearLayout llMoreApps;
+  public final LinearLayout moreAppsLayout;
 
   @NonNull
-  public final LinearLayout llMoreAppsItem;
+  public final LinearLayout moreAppsItemLayout;
 
   @NonNull
-  public final LinearLayout llMoreTools;
+  public final LinearLayout moreToolsLayout;
 
   @NonNull
-  public final LinearLayout llMoreToolsItem;
+  public final LinearLayout moreToolsItemLayout;
 
   @NonNull
   public final TemplateView nativeTemplateViewMedium;
@@ -415,7 +415,7 @@ public final class SettingsBinding {
   public final RelativeLayout rlAppLock;
 
   @NonNull
-  public final BannerTheme rlBannerTheme;
+  public final BannerTheme bannerThemeView;
 
   @NonNull
   public final RelativeLayout rlContent;
@@ -424,7 +424,7 @@ public final class SettingsBinding {
   public final RelativeLayout rlControlCenter;
 
   @NonNull
-  public final RelativeLayout rlDefault;
+  public final RelativeLayout defaultLayout;
 
   @NonNull
   public final RelativeLayout rlDesktop;
@@ -454,7 +454,7 @@ public final class SettingsBinding {
   public final RelativeLayout rlOthers;
 
   @NonNull
-  public final RelativeLayout rlPurchase;
+  public final RelativeLayout purchaseLayout;
 
   @NonNull
   public final RelativeLayout rlRateFeedback;
@@ -475,7 +475,7 @@ public final class SettingsBinding {
   public final RelativeLayout rlSystemLock;
 
   @NonNull
-  public final RelativeLayout rlTikTok;
+  public final RelativeLayout tiktokLayout;
 
   @NonNull
   public final RelativeLayout rlTouch;
@@ -487,13 +487,13 @@ public final class SettingsBinding {
   public final RelativeLayout rlWallpaper;
 
   @NonNull
-  public final RelativeLayout rlYoutube;
+  public final RelativeLayout youtubeLayout;
 
   @NonNull
   public final ScrollView svLeft;
 
   @NonNull
-  public final TextViewExt tvApply;
+  public final TextViewExt applyText;
 
   @NonNull
   public final TextViewExt tvSupport;
@@ -713,18 +713,18 @@ public final class SettingsBinding {
     this.drawerLayout = drawerLayout;
     this.drawerLlBanner = drawerLlBanner;
     this.ivMenu = ivMenu;
-    this.ivPre = ivPre;
-    this.lineIgGames = lineIgGames;
+    this.prevIcon = ivPre;
+    this.igGamesLine = lineIgGames;
     this.llBlock0 = llBlock0;
     this.llBlock1 = llBlock1;
     this.llBlock2 = llBlock2;
     this.llBlock3 = llBlock3;
-    this.llIgGames = llIgGames;
+    this.igGamesLayout = llIgGames;
     this.llIgGamesItem = llIgGamesItem;
-    this.llMoreApps = llMoreApps;
-    this.llMoreAppsItem = llMoreAppsItem;
-    this.llMoreTools = llMoreTools;
-    this.llMoreToolsItem = llMoreToolsItem;
+    this.moreAppsLayout = llMoreApps;
+    this.moreAppsItemLayout = llMoreAppsItem;
+    this.moreToolsLayout = llMoreTools;
+    this.moreToolsItemLayout = llMoreToolsItem;
     this.nativeTemplateViewMedium = nativeTemplateViewMedium;
     this.notificationPermissionIvIcon = notificationPermissionIvIcon;
     this.notificationPermissionTvAgree = notificationPermissionTvAgree;
@@ -732,10 +732,10 @@ public final class SettingsBinding {
     this.pb = pb;
     this.rlActionbar = rlActionbar;
     this.rlAppLock = rlAppLock;
-    this.rlBannerTheme = rlBannerTheme;
+    this.bannerThemeView = rlBannerTheme;
     this.rlContent = rlContent;
     this.rlControlCenter = rlControlCenter;
-    this.rlDefault = rlDefault;
+    this.defaultLayout = rlDefault;
     this.rlDesktop = rlDesktop;
     this.rlDock = rlDock;
     this.rlFAQ = rlFAQ;
@@ -745,20 +745,20 @@ public final class SettingsBinding {
     this.rlNotificationCenter = rlNotificationCenter;
     this.rlNotificationPermission = rlNotificationPermission;
     this.rlOthers = rlOthers;
-    this.rlPurchase = rlPurchase;
+    this.purchaseLayout = rlPurchase;
     this.rlRateFeedback = rlRateFeedback;
     this.rlReset = rlReset;
     this.rlSelectDefault = rlSelectDefault;
     this.rlShare = rlShare;
     this.rlSupport = rlSupport;
     this.rlSystemLock = rlSystemLock;
-    this.rlTikTok = rlTikTok;
+    this.tiktokLayout = rlTikTok;
     this.rlTouch = rlTouch;
     this.rlTransformer = rlTransformer;
     this.rlWallpaper = rlWallpaper;
-    this.rlYoutube = rlYoutube;
+    this.youtubeLayout = rlYoutube;
     this.svLeft = svLeft;
-    this.tvApply = tvApply;
+    this.applyText = tvApply;
     this.tvSupport = tvSupport;
   }
 
@@ -800,613 +800,613 @@ public final class SettingsBinding {
     // which ID gets reported.
     missingId: {
       id = R.id.acitivity_settings_header_line;
-      View acitivitySettingsHeaderLine = ViewFinder.find(rootView, id);
+      View acitivitySettingsHeaderLine = ViewBindings.findChildViewById(rootView, id);
       if (acitivitySettingsHeaderLine == null) {
         break missingId;
       }
 
       id = R.id.actionbarTvTitle;
-      TextViewExt actionbarTvTitle = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt actionbarTvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (actionbarTvTitle == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_al;
-      RelativeLayout activitySettingsAl = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsAl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAl == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_al_ivArrow;
-      ImageView activitySettingsAlIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsAlIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAlIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_al_ivIcon;
-      ImageView activitySettingsAlIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsAlIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAlIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_al_tv;
-      TextViewExt activitySettingsAlTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsAlTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAlTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_app_default;
-      RelativeLayout activitySettingsAppDefault = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsAppDefault = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAppDefault == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_app_default_ivArrow;
-      ImageView activitySettingsAppDefaultIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsAppDefaultIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAppDefaultIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_app_default_ivIcon;
-      ImageView activitySettingsAppDefaultIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsAppDefaultIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAppDefaultIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_app_default_tv;
-      TextViewExt activitySettingsAppDefaultTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsAppDefaultTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAppDefaultTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_app_lock_ivArrow;
-      ImageView activitySettingsAppLockIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsAppLockIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAppLockIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_app_lock_ivIcon;
-      ImageView activitySettingsAppLockIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsAppLockIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAppLockIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_app_lock_tv;
-      TextViewExt activitySettingsAppLockTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsAppLockTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsAppLockTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_control_center_ivArrow;
-      ImageView activitySettingsControlCenterIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsControlCenterIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsControlCenterIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_control_center_ivIcon;
-      ImageView activitySettingsControlCenterIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsControlCenterIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsControlCenterIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_control_center_tv;
-      TextViewExt activitySettingsControlCenterTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsControlCenterTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsControlCenterTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_darkmode;
-      RelativeLayout activitySettingsDarkmode = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsDarkmode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDarkmode == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_darkmode_ivArrow;
-      ImageView activitySettingsDarkmodeIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsDarkmodeIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDarkmodeIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_darkmode_ivIcon;
-      ImageView activitySettingsDarkmodeIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsDarkmodeIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDarkmodeIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_darkmode_tv;
-      TextViewExt activitySettingsDarkmodeTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDarkmodeTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDarkmodeTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_default_select_ivIcon;
-      ImageView activitySettingsDefaultSelectIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsDefaultSelectIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDefaultSelectIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_default_select_tv;
-      TextViewExt activitySettingsDefaultSelectTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDefaultSelectTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDefaultSelectTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_desktop_ivArrow;
-      ImageView activitySettingsDesktopIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsDesktopIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_desktop_ivIcon;
-      ImageView activitySettingsDesktopIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsDesktopIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_desktop_tv;
-      TextViewExt activitySettingsDesktopTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDesktopTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_dock_ivArrow;
-      ImageView activitySettingsDockIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsDockIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDockIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_dock_ivIcon;
-      ImageView activitySettingsDockIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsDockIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDockIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_dock_tv;
-      TextViewExt activitySettingsDockTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDockTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDockTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fanPage;
-      RelativeLayout activitySettingsFanPage = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsFanPage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFanPage == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fanPage_ivIcon;
-      ImageView activitySettingsFanPageIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsFanPageIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFanPageIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fanPage_tv;
-      TextViewExt activitySettingsFanPageTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsFanPageTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFanPageTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_faq_ivIcon;
-      ImageView activitySettingsFaqIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsFaqIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFaqIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_faq_tv;
-      TextViewExt activitySettingsFaqTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsFaqTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFaqTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fonts;
-      RelativeLayout activitySettingsFonts = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsFonts = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFonts == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fonts_ivArrow;
-      ImageView activitySettingsFontsIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsFontsIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFontsIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fonts_ivIcon;
-      ImageView activitySettingsFontsIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsFontsIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFontsIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_fonts_tv;
-      TextViewExt activitySettingsFontsTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsFontsTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsFontsTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_hide_app_ivArrow;
-      ImageView activitySettingsHideAppIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsHideAppIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHideAppIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_hide_app_ivIcon;
-      ImageView activitySettingsHideAppIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsHideAppIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHideAppIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_hide_app_tv;
-      TextViewExt activitySettingsHideAppTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsHideAppTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHideAppTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_home_bar;
-      RelativeLayout activitySettingsHomeBar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsHomeBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHomeBar == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_home_bar_ivArrow;
-      ImageView activitySettingsHomeBarIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsHomeBarIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHomeBarIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_home_bar_ivIcon;
-      ImageView activitySettingsHomeBarIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsHomeBarIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHomeBarIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_home_bar_tv;
-      TextViewExt activitySettingsHomeBarTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsHomeBarTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHomeBarTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_language_ivArrow;
-      ImageView activitySettingsLanguageIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsLanguageIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsLanguageIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_language_ivIcon;
-      ImageView activitySettingsLanguageIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsLanguageIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsLanguageIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_language_tv;
-      TextViewExt activitySettingsLanguageTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsLanguageTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsLanguageTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_lock_screen_ivArrow;
-      ImageView activitySettingsLockScreenIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsLockScreenIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsLockScreenIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_lock_screen_ivIcon;
-      ImageView activitySettingsLockScreenIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsLockScreenIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsLockScreenIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_lock_screen_tv;
-      TextViewExt activitySettingsLockScreenTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsLockScreenTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsLockScreenTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_manager_subs;
-      RelativeLayout activitySettingsManagerSubs = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsManagerSubs = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsManagerSubs == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_manager_subs_ivIcon;
-      ImageView activitySettingsManagerSubsIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsManagerSubsIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsManagerSubsIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_manager_subs_tv;
-      TextViewExt activitySettingsManagerSubsTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsManagerSubsTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsManagerSubsTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_new_actionbar_ivShare;
-      ImageView activitySettingsNewActionbarIvShare = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsNewActionbarIvShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNewActionbarIvShare == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_new_ig_games_ivIcon;
-      ImageView activitySettingsNewIgGamesIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsNewIgGamesIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNewIgGamesIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_new_rlDefault_bt;
-      TextViewExt activitySettingsNewRlDefaultBt = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsNewRlDefaultBt = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNewRlDefaultBt == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_new_rlDefault_ivIcon;
-      ImageView activitySettingsNewRlDefaultIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsNewRlDefaultIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNewRlDefaultIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_new_rlDefault_tv;
-      TextViewExt activitySettingsNewRlDefaultTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsNewRlDefaultTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNewRlDefaultTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_notification_center_ivArrow;
-      ImageView activitySettingsNotificationCenterIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsNotificationCenterIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNotificationCenterIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_notification_center_ivIcon;
-      ImageView activitySettingsNotificationCenterIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsNotificationCenterIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNotificationCenterIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_notification_center_tv;
-      TextViewExt activitySettingsNotificationCenterTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsNotificationCenterTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsNotificationCenterTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_other_ivArrow;
-      ImageView activitySettingsOtherIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsOtherIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsOtherIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_other_ivIcon;
-      ImageView activitySettingsOtherIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsOtherIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsOtherIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_other_tv;
-      TextViewExt activitySettingsOtherTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsOtherTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsOtherTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_policy;
-      RelativeLayout activitySettingsPolicy = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsPolicy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsPolicy == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_policy_ivIcon;
-      ImageView activitySettingsPolicyIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsPolicyIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsPolicyIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_policy_tv;
-      TextViewExt activitySettingsPolicyTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsPolicyTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsPolicyTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_purchase_ivIcon;
-      ImageView activitySettingsPurchaseIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsPurchaseIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsPurchaseIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_purchase_tv;
-      TextViewExt activitySettingsPurchaseTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsPurchaseTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsPurchaseTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_rate_feed_back_ivIcon;
-      ImageView activitySettingsRateFeedBackIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsRateFeedBackIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsRateFeedBackIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_rate_feed_back_tv;
-      TextViewExt activitySettingsRateFeedBackTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsRateFeedBackTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsRateFeedBackTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_reset_ivIcon;
-      ImageView activitySettingsResetIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsResetIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsResetIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_reset_tv;
-      TextViewExt activitySettingsResetTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsResetTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsResetTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_share_ivIcon;
-      ImageView activitySettingsShareIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsShareIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsShareIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_share_tv;
-      TextViewExt activitySettingsShareTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsShareTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsShareTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_support_ivIcon;
-      ImageView activitySettingsSupportIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsSupportIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsSupportIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_system_lock_ivArrow;
-      ImageView activitySettingsSystemLockIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsSystemLockIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsSystemLockIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_system_lock_ivIcon;
-      ImageView activitySettingsSystemLockIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsSystemLockIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsSystemLockIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_system_lock_tv;
-      TextViewExt activitySettingsSystemLockTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsSystemLockTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsSystemLockTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_theme;
-      RelativeLayout activitySettingsTheme = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsTheme = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTheme == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_theme_ivArrow;
-      ImageView activitySettingsThemeIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsThemeIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsThemeIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_theme_ivIcon;
-      ImageView activitySettingsThemeIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsThemeIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsThemeIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_theme_tv;
-      TextViewExt activitySettingsThemeTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsThemeTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsThemeTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_tiktok_ivIcon;
-      ImageView activitySettingsTiktokIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsTiktokIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTiktokIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_touch_ivArrow;
-      ImageView activitySettingsTouchIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsTouchIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTouchIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_touch_ivIcon;
-      ImageView activitySettingsTouchIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsTouchIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTouchIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_touch_tv;
-      TextViewExt activitySettingsTouchTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsTouchTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTouchTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_transformer_ivArrow;
-      ImageView activitySettingsTransformerIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsTransformerIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTransformerIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_transformer_ivIcon;
-      ImageView activitySettingsTransformerIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsTransformerIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTransformerIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_transformer_tv;
-      TextViewExt activitySettingsTransformerTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsTransformerTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsTransformerTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_wallpaper_ivArrow;
-      ImageView activitySettingsWallpaperIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsWallpaperIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWallpaperIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_wallpaper_ivIcon;
-      ImageView activitySettingsWallpaperIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsWallpaperIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWallpaperIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_wallpaper_tv;
-      TextViewExt activitySettingsWallpaperTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsWallpaperTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWallpaperTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_weather;
-      RelativeLayout activitySettingsWeather = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsWeather = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWeather == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_weather_ivArrow;
-      ImageView activitySettingsWeatherIvArrow = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsWeatherIvArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWeatherIvArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_weather_ivIcon;
-      ImageView activitySettingsWeatherIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsWeatherIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWeatherIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_weather_tv;
-      TextViewExt activitySettingsWeatherTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsWeatherTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWeatherTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_web;
-      RelativeLayout activitySettingsWeb = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout activitySettingsWeb = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWeb == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_web_IvIcon;
-      ImageView activitySettingsWebIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsWebIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWebIvIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_web_tv;
-      TextViewExt activitySettingsWebTv = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsWebTv = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWebTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_youtube_ivIcon;
-      ImageView activitySettingsYoutubeIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView activitySettingsYoutubeIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsYoutubeIvIcon == null) {
         break missingId;
       }
 
       id = R.id.ads_loading_splash_openapp;
-      RelativeLayout adsLoadingSplashOpenapp = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout adsLoadingSplashOpenapp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adsLoadingSplashOpenapp == null) {
         break missingId;
       }
@@ -1417,319 +1417,319 @@ public final class SettingsBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.banner;
-      Banner banner = (Banner) ViewFinder.find(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.drawer_banner_ivVip;
-      ImageView drawerBannerIvVip = (ImageView) ViewFinder.find(rootView, id);
+      ImageView drawerBannerIvVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drawerBannerIvVip == null) {
         break missingId;
       }
 
       id = R.id.drawer_banner_tvName;
-      TextViewExt drawerBannerTvName = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt drawerBannerTvName = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (drawerBannerTvName == null) {
         break missingId;
       }
 
       id = R.id.drawerLayout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.find(rootView, id);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.drawer_llBanner;
-      LinearLayout drawerLlBanner = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout drawerLlBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLlBanner == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView ivMenu = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.ivPre;
-      ImageView ivPre = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
       id = R.id.lineIgGames;
-      View lineIgGames = ViewFinder.find(rootView, id);
+      View lineIgGames = ViewBindings.findChildViewById(rootView, id);
       if (lineIgGames == null) {
         break missingId;
       }
 
       id = R.id.llBlock0;
-      LinearLayout llBlock0 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llBlock0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBlock0 == null) {
         break missingId;
       }
 
       id = R.id.llBlock1;
-      LinearLayout llBlock1 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llBlock1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBlock1 == null) {
         break missingId;
       }
 
       id = R.id.llBlock2;
-      LinearLayout llBlock2 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llBlock2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBlock2 == null) {
         break missingId;
       }
 
       id = R.id.llBlock3;
-      LinearLayout llBlock3 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llBlock3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBlock3 == null) {
         break missingId;
       }
 
       id = R.id.llIgGames;
-      LinearLayout llIgGames = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llIgGames = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIgGames == null) {
         break missingId;
       }
 
       id = R.id.llIgGamesItem;
-      LinearLayout llIgGamesItem = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llIgGamesItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIgGamesItem == null) {
         break missingId;
       }
 
       id = R.id.llMoreApps;
-      LinearLayout llMoreApps = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llMoreApps = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMoreApps == null) {
         break missingId;
       }
 
       id = R.id.llMoreAppsItem;
-      LinearLayout llMoreAppsItem = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llMoreAppsItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMoreAppsItem == null) {
         break missingId;
       }
 
       id = R.id.llMoreTools;
-      LinearLayout llMoreTools = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llMoreTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMoreTools == null) {
         break missingId;
       }
 
       id = R.id.llMoreToolsItem;
-      LinearLayout llMoreToolsItem = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llMoreToolsItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMoreToolsItem == null) {
         break missingId;
       }
 
       id = R.id.nativeTemplateView_medium;
-      TemplateView nativeTemplateViewMedium = (TemplateView) ViewFinder.find(rootView, id);
+      TemplateView nativeTemplateViewMedium = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (nativeTemplateViewMedium == null) {
         break missingId;
       }
 
       id = R.id.notificationPermission_ivIcon;
-      ImageView notificationPermissionIvIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView notificationPermissionIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationPermissionIvIcon == null) {
         break missingId;
       }
 
       id = R.id.notificationPermission_tvAgree;
-      TextViewExt notificationPermissionTvAgree = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt notificationPermissionTvAgree = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (notificationPermissionTvAgree == null) {
         break missingId;
       }
 
       id = R.id.notificationPermission_tvMess;
-      TextViewExt notificationPermissionTvMess = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt notificationPermissionTvMess = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (notificationPermissionTvMess == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar pb = (ProgressBar) ViewFinder.find(rootView, id);
+      ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlActionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.rlAppLock;
-      RelativeLayout rlAppLock = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlAppLock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAppLock == null) {
         break missingId;
       }
 
       id = R.id.rlBannerTheme;
-      BannerTheme rlBannerTheme = (BannerTheme) ViewFinder.find(rootView, id);
+      BannerTheme rlBannerTheme = (BannerTheme) ViewBindings.findChildViewById(rootView, id);
       if (rlBannerTheme == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rlControlCenter;
-      RelativeLayout rlControlCenter = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlControlCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlControlCenter == null) {
         break missingId;
       }
 
       id = R.id.rlDefault;
-      RelativeLayout rlDefault = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlDefault = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDefault == null) {
         break missingId;
       }
 
       id = R.id.rlDesktop;
-      RelativeLayout rlDesktop = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlDesktop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDesktop == null) {
         break missingId;
       }
 
       id = R.id.rlDock;
-      RelativeLayout rlDock = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlDock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDock == null) {
         break missingId;
       }
 
       id = R.id.rlFAQ;
-      RelativeLayout rlFAQ = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlFAQ = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFAQ == null) {
         break missingId;
       }
 
       id = R.id.rlHideApps;
-      RelativeLayout rlHideApps = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlHideApps = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHideApps == null) {
         break missingId;
       }
 
       id = R.id.rlLanguage;
-      RelativeLayout rlLanguage = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlLanguage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLanguage == null) {
         break missingId;
       }
 
       id = R.id.rlLockScreen;
-      RelativeLayout rlLockScreen = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlLockScreen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLockScreen == null) {
         break missingId;
       }
 
       id = R.id.rlNotificationCenter;
-      RelativeLayout rlNotificationCenter = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlNotificationCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNotificationCenter == null) {
         break missingId;
       }
 
       id = R.id.rlNotificationPermission;
-      RelativeLayout rlNotificationPermission = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlNotificationPermission = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNotificationPermission == null) {
         break missingId;
       }
 
       id = R.id.rlOthers;
-      RelativeLayout rlOthers = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlOthers = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOthers == null) {
         break missingId;
       }
 
       id = R.id.rlPurchase;
-      RelativeLayout rlPurchase = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlPurchase = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPurchase == null) {
         break missingId;
       }
 
       id = R.id.rlRateFeedback;
-      RelativeLayout rlRateFeedback = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlRateFeedback = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRateFeedback == null) {
         break missingId;
       }
 
       id = R.id.rlReset;
-      RelativeLayout rlReset = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlReset = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlReset == null) {
         break missingId;
       }
 
       id = R.id.rlSelectDefault;
-      RelativeLayout rlSelectDefault = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlSelectDefault = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelectDefault == null) {
         break missingId;
       }
 
       id = R.id.rlShare;
-      RelativeLayout rlShare = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
       id = R.id.rlSupport;
-      RelativeLayout rlSupport = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlSupport = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSupport == null) {
         break missingId;
       }
 
       id = R.id.rlSystemLock;
-      RelativeLayout rlSystemLock = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlSystemLock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSystemLock == null) {
         break missingId;
       }
 
       id = R.id.rlTikTok;
-      RelativeLayout rlTikTok = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlTikTok = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTikTok == null) {
         break missingId;
       }
 
       id = R.id.rlTouch;
-      RelativeLayout rlTouch = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlTouch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTouch == null) {
         break missingId;
       }
 
       id = R.id.rlTransformer;
-      RelativeLayout rlTransformer = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlTransformer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTransformer == null) {
         break missingId;
       }
 
       id = R.id.rlWallpaper;
-      RelativeLayout rlWallpaper = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlWallpaper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWallpaper == null) {
         break missingId;
       }
 
       id = R.id.rlYoutube;
-      RelativeLayout rlYoutube = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout rlYoutube = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlYoutube == null) {
         break missingId;
       }
 
       id = R.id.svLeft;
-      ScrollView svLeft = (ScrollView) ViewFinder.find(rootView, id);
+      ScrollView svLeft = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svLeft == null) {
         break missingId;
       }
 
       id = R.id.tvApply;
-      TextViewExt tvApply = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt tvApply = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
       id = R.id.tvSupport;
-      TextViewExt tvSupport = (TextViewExt) ViewFinder.find(rootView, id);
+      TextViewExt tvSupport = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (tvSupport == null) {
         break missingId;
       }
@@ -1785,7 +1785,7 @@ public final class SettingsBinding {
           rlTikTok, rlTouch, rlTransformer, rlWallpaper, rlYoutube, svLeft, tvApply, tvSupport);
     }
     // Reached only through a break out of the labeled block, so id still holds the last ID that
-    // was looked up, which is the first one ViewFinder failed to find; that resource's name goes
+    // was looked up, which is the first one ViewBindings failed to find; that resource's name goes
     // into the message.
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the resource name, not the numeric ID, so a failing layout can be

@@ -13,7 +13,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_settings_darkmode layout. Every field is non-null once bind()
@@ -114,62 +114,62 @@ public final class SettingsDarkModeBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cbDark;
-      AppCompatCheckBox darkCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox darkCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (darkCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cbLight;
-      AppCompatCheckBox lightCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox lightCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (lightCheckBox == null) {
         break missingId;
       }
 
       id = R.id.line;
       // No cast is applied, so any view class carrying the line ID is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout backLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.llDark;
-      LinearLayout darkLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout darkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (darkLayout == null) {
         break missingId;
       }
 
       id = R.id.llLight;
-      LinearLayout lightLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lightLayout == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout contentContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout contentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -177,25 +177,25 @@ public final class SettingsDarkModeBinding {
       id = R.id.swAuto;
       // This is the framework Switch, so the cast fails if the layout uses another switch class
       // under this ID.
-      Switch autoSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch autoSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (autoSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvAuto;
-      TextViewExt autoText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt autoText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (autoText == null) {
         break missingId;
       }
 
       id = R.id.tvAutoMsg;
-      TextViewExt autoMessageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt autoMessageText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (autoMessageText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt titleText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.huyanh.base.view.TextViewExt;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the settings desktop layout, resolved once in bind so
@@ -58,19 +58,19 @@ public final class SettingsDesktopBinding {
   public final CardView cardView2;
 
   @NonNull
-  public final AppCompatCheckBox cbFullscreen;
+  public final AppCompatCheckBox fullscreenCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox cbIndicator;
+  public final AppCompatCheckBox indicatorCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox cbLabels;
+  public final AppCompatCheckBox labelsCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox cbSearchContacts;
+  public final AppCompatCheckBox searchContactsCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox cbStatusBar;
+  public final AppCompatCheckBox statusBarCheckBox;
 
   @NonNull
   public final View colorPanelView;
@@ -206,11 +206,11 @@ public final class SettingsDesktopBinding {
     this.cardView0 = cardView0;
     this.cardView1 = cardView1;
     this.cardView2 = cardView2;
-    this.cbFullscreen = cbFullscreen;
-    this.cbIndicator = cbIndicator;
-    this.cbLabels = cbLabels;
-    this.cbSearchContacts = cbSearchContacts;
-    this.cbStatusBar = cbStatusBar;
+    this.fullscreenCheckBox = cbFullscreen;
+    this.indicatorCheckBox = cbIndicator;
+    this.labelsCheckBox = cbLabels;
+    this.searchContactsCheckBox = cbSearchContacts;
+    this.statusBarCheckBox = cbStatusBar;
     this.colorPanelView = colorPanelView;
     this.colorPanelViewText = colorPanelViewText;
     this.llBack = llBack;
@@ -294,91 +294,91 @@ public final class SettingsDesktopBinding {
       // Adding a view to this class means a new field, constructor argument, and lookup here; a
       // lookup left out of this block is never checked for presence.
       id = R.id.activity_settings_desktop_background_tv;
-      TextViewExt activitySettingsDesktopBackgroundTv = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDesktopBackgroundTv = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopBackgroundTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_desktop_background_tv_ext;
-      TextViewExt activitySettingsDesktopBackgroundTvExt = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDesktopBackgroundTvExt = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopBackgroundTvExt == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_desktop_color_tvTitle;
-      TextViewExt activitySettingsDesktopColorTvTitle = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDesktopColorTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopColorTvTitle == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_desktop_search_contacts_tv;
-      TextViewExt activitySettingsDesktopSearchContactsTv = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDesktopSearchContactsTv = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopSearchContactsTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_desktop_search_contacts_tv_ext;
-      TextViewExt activitySettingsDesktopSearchContactsTvExt = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsDesktopSearchContactsTvExt = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDesktopSearchContactsTvExt == null) {
         break missingId;
       }
 
       id = R.id.appearanceTvTitle;
-      TextViewExt appearanceTvTitle = ViewFinder.find(rootView, id);
+      TextViewExt appearanceTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (appearanceTvTitle == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = ViewFinder.find(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cardView0;
-      CardView cardView0 = ViewFinder.find(rootView, id);
+      CardView cardView0 = ViewBindings.findChildViewById(rootView, id);
       if (cardView0 == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      CardView cardView1 = ViewFinder.find(rootView, id);
+      CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = ViewFinder.find(rootView, id);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cbFullscreen;
-      AppCompatCheckBox cbFullscreen = ViewFinder.find(rootView, id);
+      AppCompatCheckBox cbFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (cbFullscreen == null) {
         break missingId;
       }
 
       id = R.id.cbIndicator;
-      AppCompatCheckBox cbIndicator = ViewFinder.find(rootView, id);
+      AppCompatCheckBox cbIndicator = ViewBindings.findChildViewById(rootView, id);
       if (cbIndicator == null) {
         break missingId;
       }
 
       id = R.id.cbLabels;
-      AppCompatCheckBox cbLabels = ViewFinder.find(rootView, id);
+      AppCompatCheckBox cbLabels = ViewBindings.findChildViewById(rootView, id);
       if (cbLabels == null) {
         break missingId;
       }
 
       id = R.id.cbSearchContacts;
-      AppCompatCheckBox cbSearchContacts = ViewFinder.find(rootView, id);
+      AppCompatCheckBox cbSearchContacts = ViewBindings.findChildViewById(rootView, id);
       if (cbSearchContacts == null) {
         break missingId;
       }
 
       id = R.id.cbStatusBar;
-      AppCompatCheckBox cbStatusBar = ViewFinder.find(rootView, id);
+      AppCompatCheckBox cbStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (cbStatusBar == null) {
         break missingId;
       }
@@ -386,103 +386,103 @@ public final class SettingsDesktopBinding {
       // colorPanelView and colorPanelViewText are typed as plain View, so any view type under
       // these ids is accepted.
       id = R.id.colorPanelView;
-      View colorPanelView = ViewFinder.find(rootView, id);
+      View colorPanelView = ViewBindings.findChildViewById(rootView, id);
       if (colorPanelView == null) {
         break missingId;
       }
 
       id = R.id.colorPanelViewText;
-      View colorPanelViewText = ViewFinder.find(rootView, id);
+      View colorPanelViewText = ViewBindings.findChildViewById(rootView, id);
       if (colorPanelViewText == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewFinder.find(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.llColumns;
-      LinearLayout llColumns = ViewFinder.find(rootView, id);
+      LinearLayout llColumns = ViewBindings.findChildViewById(rootView, id);
       if (llColumns == null) {
         break missingId;
       }
 
       id = R.id.llRows;
-      LinearLayout llRows = ViewFinder.find(rootView, id);
+      LinearLayout llRows = ViewBindings.findChildViewById(rootView, id);
       if (llRows == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewFinder.find(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.rlBackground;
-      RelativeLayout rlBackground = ViewFinder.find(rootView, id);
+      RelativeLayout rlBackground = ViewBindings.findChildViewById(rootView, id);
       if (rlBackground == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = ViewFinder.find(rootView, id);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rlFullscreen;
-      RelativeLayout rlFullscreen = ViewFinder.find(rootView, id);
+      RelativeLayout rlFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (rlFullscreen == null) {
         break missingId;
       }
 
       id = R.id.rlIndicator;
-      RelativeLayout rlIndicator = ViewFinder.find(rootView, id);
+      RelativeLayout rlIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rlIndicator == null) {
         break missingId;
       }
 
       id = R.id.rlLabels;
-      RelativeLayout rlLabels = ViewFinder.find(rootView, id);
+      RelativeLayout rlLabels = ViewBindings.findChildViewById(rootView, id);
       if (rlLabels == null) {
         break missingId;
       }
 
       id = R.id.rlSearchContacts;
-      RelativeLayout rlSearchContacts = ViewFinder.find(rootView, id);
+      RelativeLayout rlSearchContacts = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchContacts == null) {
         break missingId;
       }
 
       id = R.id.rlStatusBar;
-      RelativeLayout rlStatusBar = ViewFinder.find(rootView, id);
+      RelativeLayout rlStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (rlStatusBar == null) {
         break missingId;
       }
 
       id = R.id.rlTextColor;
-      RelativeLayout rlTextColor = ViewFinder.find(rootView, id);
+      RelativeLayout rlTextColor = ViewBindings.findChildViewById(rootView, id);
       if (rlTextColor == null) {
         break missingId;
       }
 
       id = R.id.rlTextColorTv;
-      TextViewExt rlTextColorTv = ViewFinder.find(rootView, id);
+      TextViewExt rlTextColorTv = ViewBindings.findChildViewById(rootView, id);
       if (rlTextColorTv == null) {
         break missingId;
       }
 
       id = R.id.rlTextColorTvTvMsg;
-      TextViewExt rlTextColorTvTvMsg = ViewFinder.find(rootView, id);
+      TextViewExt rlTextColorTvTvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rlTextColorTvTvMsg == null) {
         break missingId;
       }
 
       id = R.id.sizeTvTitle;
-      TextViewExt sizeTvTitle = ViewFinder.find(rootView, id);
+      TextViewExt sizeTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (sizeTvTitle == null) {
         break missingId;
       }
@@ -490,85 +490,85 @@ public final class SettingsDesktopBinding {
       // svAll is looked up as a ScrollView; if the layout declares another type under this id, the
       // assignment fails with ClassCastException rather than the missing-view error.
       id = R.id.svAll;
-      ScrollView svAll = ViewFinder.find(rootView, id);
+      ScrollView svAll = ViewBindings.findChildViewById(rootView, id);
       if (svAll == null) {
         break missingId;
       }
 
       id = R.id.tvColumns;
-      TextViewExt tvColumns = ViewFinder.find(rootView, id);
+      TextViewExt tvColumns = ViewBindings.findChildViewById(rootView, id);
       if (tvColumns == null) {
         break missingId;
       }
 
       id = R.id.tvColumnsExt;
-      TextViewExt tvColumnsExt = ViewFinder.find(rootView, id);
+      TextViewExt tvColumnsExt = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnsExt == null) {
         break missingId;
       }
 
       id = R.id.tvFullscreen;
-      TextViewExt tvFullscreen = ViewFinder.find(rootView, id);
+      TextViewExt tvFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (tvFullscreen == null) {
         break missingId;
       }
 
       id = R.id.tvFullscreenExt;
-      TextViewExt tvFullscreenExt = ViewFinder.find(rootView, id);
+      TextViewExt tvFullscreenExt = ViewBindings.findChildViewById(rootView, id);
       if (tvFullscreenExt == null) {
         break missingId;
       }
 
       id = R.id.tvIndicator;
-      TextViewExt tvIndicator = ViewFinder.find(rootView, id);
+      TextViewExt tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvIndicatorExt;
-      TextViewExt tvIndicatorExt = ViewFinder.find(rootView, id);
+      TextViewExt tvIndicatorExt = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicatorExt == null) {
         break missingId;
       }
 
       id = R.id.tvLabels;
-      TextViewExt tvLabels = ViewFinder.find(rootView, id);
+      TextViewExt tvLabels = ViewBindings.findChildViewById(rootView, id);
       if (tvLabels == null) {
         break missingId;
       }
 
       id = R.id.tvLabelsExt;
-      TextViewExt tvLabelsExt = ViewFinder.find(rootView, id);
+      TextViewExt tvLabelsExt = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelsExt == null) {
         break missingId;
       }
 
       id = R.id.tvRows;
-      TextViewExt tvRows = ViewFinder.find(rootView, id);
+      TextViewExt tvRows = ViewBindings.findChildViewById(rootView, id);
       if (tvRows == null) {
         break missingId;
       }
 
       id = R.id.tvRowsExt;
-      TextViewExt tvRowsExt = ViewFinder.find(rootView, id);
+      TextViewExt tvRowsExt = ViewBindings.findChildViewById(rootView, id);
       if (tvRowsExt == null) {
         break missingId;
       }
 
       id = R.id.tvStatusBar;
-      TextViewExt tvStatusBar = ViewFinder.find(rootView, id);
+      TextViewExt tvStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusBar == null) {
         break missingId;
       }
 
       id = R.id.tvStatusBarExt;
-      TextViewExt tvStatusBarExt = ViewFinder.find(rootView, id);
+      TextViewExt tvStatusBarExt = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusBarExt == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.find(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_settings_dock. It needs all sixteen child views. One missing ID makes
@@ -142,13 +142,13 @@ public final class SettingsDockBinding {
     // found.
     missingId: {
       id = R.id.activity_settings_dock_all;
-      ScrollView activitySettingsDockAll = ViewFinder.findChildViewById(rootView, id);
+      ScrollView activitySettingsDockAll = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsDockAll == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = ViewFinder.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -156,85 +156,85 @@ public final class SettingsDockBinding {
       // cardView0, cardView1 and cardView2 are separate required IDs. Each must exist in the
       // layout on its own.
       id = R.id.cardView0;
-      CardView cardView0 = ViewFinder.findChildViewById(rootView, id);
+      CardView cardView0 = ViewBindings.findChildViewById(rootView, id);
       if (cardView0 == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      CardView cardView1 = ViewFinder.findChildViewById(rootView, id);
+      CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = ViewFinder.findChildViewById(rootView, id);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cbViewPager;
-      AppCompatCheckBox cbViewPager = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox cbViewPager = ViewBindings.findChildViewById(rootView, id);
       if (cbViewPager == null) {
         break missingId;
       }
 
       id = R.id.llAlShortcut;
-      LinearLayout llAlShortcut = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAlShortcut = ViewBindings.findChildViewById(rootView, id);
       if (llAlShortcut == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.llSize;
-      LinearLayout llSize = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSize = ViewBindings.findChildViewById(rootView, id);
       if (llSize == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rlViewPager;
-      RelativeLayout rlViewPager = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlViewPager = ViewBindings.findChildViewById(rootView, id);
       if (rlViewPager == null) {
         break missingId;
       }
 
       id = R.id.sizeTvTitle;
-      TextViewExt sizeTvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt sizeTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (sizeTvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSizeExt;
-      TextViewExt tvSizeExt = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvSizeExt = ViewBindings.findChildViewById(rootView, id);
       if (tvSizeExt == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleViewPager;
-      TextViewExt tvTitleViewPager = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitleViewPager = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleViewPager == null) {
         break missingId;
       }

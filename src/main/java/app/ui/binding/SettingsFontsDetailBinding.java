@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_settings_fonts_detail. The root must be a RelativeLayout or
@@ -96,46 +96,46 @@ public final class SettingsFontsDetailBinding {
         int id;
         missingId: {
             id = R.id.llBack;
-            LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBack != null) {
                 id = R.id.llSource;
-                LinearLayout llSource = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout llSource = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llSource != null) {
                     id = R.id.rlActionbar;
-                    RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                    RelativeLayout rlActionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rlActionbar != null) {
                         id = R.id.tv0;
-                        TextView tv0 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView tv0 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tv0 != null) {
                             id = R.id.tv1;
-                            TextView tv1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tv1 != null) {
                                 id = R.id.tv2;
-                                TextView tv2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tv2 != null) {
                                     id = R.id.tv3;
-                                    TextView tv3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tv3 != null) {
                                         id = R.id.tv4;
-                                        TextView tv4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView tv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tv4 != null) {
                                             id = R.id.tv5;
-                                            TextView tv5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView tv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tv5 != null) {
                                                 id = R.id.tv6;
-                                                TextView tv6 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView tv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tv6 != null) {
                                                     id = R.id.tvSource0;
-                                                    TextView tvSource0 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    TextView tvSource0 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvSource0 != null) {
                                                         id = R.id.tvSource1;
-                                                        TextView tvSource1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                        TextView tvSource1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvSource1 != null) {
                                                             id = R.id.tvTitle;
-                                                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvTitle != null) {
                                                                 id = R.id.tvUse;
-                                                                TextView tvUse = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                TextView tvUse = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvUse != null) {
                                                                     // Arguments must line up with the constructor's
                                                                     // parameter order. Most are TextView, so swapping

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_settings_fonts_item, rooted in a RelativeLayout.
@@ -62,19 +62,19 @@ public final class SettingsFontsItemBinding {
         int id;
         missingId: {
             id = R.id.ivCheck;
-            ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCheck != null) {
                 id = R.id.ivFavorite;
-                ImageView ivFavorite = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivFavorite != null) {
                     id = R.id.rlAll;
-                    RelativeLayout rlAll = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                    RelativeLayout rlAll = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rlAll != null) {
                         id = R.id.tvDemo;
-                        TextView tvDemo = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView tvDemo = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvDemo != null) {
                             id = R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 return new SettingsFontsItemBinding((RelativeLayout) rootView, ivCheck, ivFavorite, rlAll, tvDemo, tvTitle);
                             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_settings_help_disable_ls; all eleven views must be present.
@@ -101,62 +101,62 @@ public final class SettingsHelpDisableBinding {
     missingId: {
       // This id uses underscores, while the field is camel case.
       id = R.id.activity_settings_help_disable_tvGo;
-      TextViewExt activitySettingsHelpDisableTvGo = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsHelpDisableTvGo = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsHelpDisableTvGo == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewFinder.find(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewFinder.find(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       // The six step views are each required; removing one from the layout makes bind throw.
       id = R.id.tvStep1;
-      TextViewExt tvStep1 = ViewFinder.find(rootView, id);
+      TextViewExt tvStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tvStep2;
-      TextViewExt tvStep2 = ViewFinder.find(rootView, id);
+      TextViewExt tvStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }
 
       id = R.id.tvStep3;
-      TextViewExt tvStep3 = ViewFinder.find(rootView, id);
+      TextViewExt tvStep3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep3 == null) {
         break missingId;
       }
 
       id = R.id.tvStep4;
-      TextViewExt tvStep4 = ViewFinder.find(rootView, id);
+      TextViewExt tvStep4 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep4 == null) {
         break missingId;
       }
 
       id = R.id.tvStep5;
-      TextViewExt tvStep5 = ViewFinder.find(rootView, id);
+      TextViewExt tvStep5 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep5 == null) {
         break missingId;
       }
 
       id = R.id.tvStep6;
-      TextViewExt tvStep6 = ViewFinder.find(rootView, id);
+      TextViewExt tvStep6 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep6 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.find(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

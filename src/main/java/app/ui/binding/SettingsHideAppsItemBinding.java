@@ -35,10 +35,10 @@ public final class SettingsHideAppsItemBinding {
         int id;
         // Lookups run icon first, then label. When both are absent the error names ivIcon.
         id = R.id.ivIcon;
-        ImageView iconView = (ImageView) f1.a_2.a(view, id);
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (iconView != null) {
             id = R.id.tvLabel;
-            TextViewExt labelText = (TextViewExt) f1.a_2.a(view, id);
+            TextViewExt labelText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (labelText != null) {
                 // The row root must be a RelativeLayout, or this cast throws ClassCastException.
                 return new SettingsHideAppsItemBinding((RelativeLayout) view, iconView, labelText);

@@ -63,33 +63,33 @@ public final class SettingsHideAppsSelectBinding {
         // This id carries the layout name as a prefix, unlike the others. If it is renamed in the
         // layout, bind fails here first.
         id = R.id.activity_settings_hide_apps_select_tvMsg;
-        TextViewExt messageText = (TextViewExt) f1.a_2.a(view, id);
+        TextViewExt messageText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (messageText != null) {
             id = R.id.banner;
-            Banner banner = (Banner) f1.a_2.a(view, id);
+            Banner banner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (banner != null) {
                 // Checks continue only while every earlier lookup found its view. A null ends the
                 // chain with id naming that view.
                 id = R.id.flLoading;
-                FrameLayout loadingFrame = (FrameLayout) f1.a_2.a(view, id);
+                FrameLayout loadingFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (loadingFrame != null) {
                     id = R.id.llBack;
-                    LinearLayout backLayout = (LinearLayout) f1.a_2.a(view, id);
+                    LinearLayout backLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (backLayout != null) {
                         id = R.id.rcView;
-                        RecyclerView recyclerView = (RecyclerView) f1.a_2.a(view, id);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = R.id.rlActionbar;
-                            RelativeLayout actionBarLayout = (RelativeLayout) f1.a_2.a(view, id);
+                            RelativeLayout actionBarLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (actionBarLayout != null) {
                                 id = R.id.rlContent;
-                                RelativeLayout contentLayout = (RelativeLayout) f1.a_2.a(view, id);
+                                RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
                                     id = R.id.tvApply;
-                                    TextViewExt applyText = (TextViewExt) f1.a_2.a(view, id);
+                                    TextViewExt applyText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (applyText != null) {
                                         id = R.id.tvTitle;
-                                        TextViewExt titleText = (TextViewExt) f1.a_2.a(view, id);
+                                        TextViewExt titleText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (titleText != null) {
                                             // The cast assumes the top of the layout is a
                                             // RelativeLayout, and throws ClassCastException

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one wallpaper tile in the lock screen settings. Each field is non-null
@@ -70,22 +70,22 @@ public final class SettingsLsWallpaperItemBinding {
 		int id;
 		missingId: {
 			id = R.id.cvAll;
-			CardView cardView = (CardView) ViewFinder.find(view, R.id.cvAll);
+			CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvAll);
 			if (cardView != null) {
 				id = R.id.ivAdd;
-				ImageView addIcon = (ImageView) ViewFinder.find(view, R.id.ivAdd);
+				ImageView addIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAdd);
 				if (addIcon != null) {
 					id = R.id.ivBg;
-					ImageView backgroundIcon = (ImageView) ViewFinder.find(view, R.id.ivBg);
+					ImageView backgroundIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBg);
 					if (backgroundIcon != null) {
 						id = R.id.ivCheck;
-						ImageView checkIcon = (ImageView) ViewFinder.find(view, R.id.ivCheck);
+						ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCheck);
 						if (checkIcon != null) {
 							id = R.id.ivDelete;
-							ImageView deleteIcon = (ImageView) ViewFinder.find(view, R.id.ivDelete);
+							ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDelete);
 							if (deleteIcon != null) {
 								id = R.id.tvType;
-								TextViewExt typeText = (TextViewExt) ViewFinder.find(view, R.id.tvType);
+								TextViewExt typeText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvType);
 								if (typeText != null) {
 									return new SettingsLsWallpaperItemBinding((RelativeLayout) view, cardView, addIcon, backgroundIcon, checkIcon, deleteIcon, typeText);
 								}

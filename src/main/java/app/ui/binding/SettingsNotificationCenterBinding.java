@@ -182,195 +182,195 @@ public final class SettingsNotificationCenterBinding {
         // Labelled block: each failed lookup breaks out to the throw after the block. Reaching the
         // return means every view was found.
         missingId: {
-        id = R.ViewIds.accessibility_ivIcon;
+        id = R.id.accessibility_ivIcon;
         // Each cast assumes the XML declares that exact class or a subclass. A different widget
         // type fails with a ClassCastException, not the missing-id error.
-        ImageView imageView = (ImageView) viewutil.ViewFinder.findChildViewById(rootView, id);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.accessibilityTvAgree;
-        TextViewExt textView = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.accessibilityTvAgree;
+        TextViewExt textView = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.accessibility_tvMsg;
-        TextViewExt textView2 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.accessibility_tvMsg;
+        TextViewExt textView2 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.activity_settings_notification_center_manager;
-        RelativeLayout relativeLayout = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.activity_settings_notification_center_manager;
+        RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout == null) {
             break missingId;
         }
 
-        id = R.ViewIds.activity_settings_notification_center_manager_tv;
-        TextViewExt textView3 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.activity_settings_notification_center_manager_tv;
+        TextViewExt textView3 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView3 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.activity_settings_notification_center_manager_tvMsg;
-        TextViewExt textView4 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.activity_settings_notification_center_manager_tvMsg;
+        TextViewExt textView4 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView4 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.banner;
-        Banner banner = (Banner) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.banner;
+        Banner banner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (banner == null) {
             break missingId;
         }
 
-        id = R.ViewIds.cardView;
-        CardView cardView = (CardView) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.cardView;
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) {
             break missingId;
         }
 
         // cardView1 in the layout is bound to the cardViewTwo field.
-        id = R.ViewIds.cardView1;
-        CardView cardView2 = (CardView) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.cardView1;
+        CardView cardView2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (cardView2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.cbManager;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.cbManager;
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (checkBox == null) {
             break missingId;
         }
 
-        id = R.ViewIds.llBack;
-        LinearLayout linearLayout = (LinearLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.llBack;
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) {
             break missingId;
         }
 
         // Color panels are kept as plain View, so no cast is needed and any widget type in the XML
         // is accepted.
-        id = R.ViewIds.msgColorPanelView;
-        View view2 = viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.msgColorPanelView;
+        View view2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (view2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.msg_tvMsg;
-        TextViewExt textView5 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.msg_tvMsg;
+        TextViewExt textView5 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView5 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.msg_tvTitle;
-        TextViewExt textView6 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.msg_tvTitle;
+        TextViewExt textView6 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView6 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rlAccessibility;
-        RelativeLayout relativeLayout2 = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlAccessibility;
+        RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rlActionbar;
-        RelativeLayout relativeLayout3 = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlActionbar;
+        RelativeLayout relativeLayout3 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout3 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rlContent;
-        RelativeLayout relativeLayout4 = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlContent;
+        RelativeLayout relativeLayout4 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout4 == null) {
             break missingId;
         }
 
         // The container for the extra accessibility option. Its checkbox is looked up next under a
         // separate id.
-        id = R.ViewIds.rlEnableCenterExtAcc;
-        RelativeLayout relativeLayout5 = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlEnableCenterExtAcc;
+        RelativeLayout relativeLayout5 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout5 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rlEnableCenterExtAccCb;
-        AppCompatCheckBox checkBox2 = (AppCompatCheckBox) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlEnableCenterExtAccCb;
+        AppCompatCheckBox checkBox2 = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (checkBox2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rlMsg;
-        RelativeLayout relativeLayout6 = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlMsg;
+        RelativeLayout relativeLayout6 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout6 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rlTime;
-        RelativeLayout relativeLayout7 = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlTime;
+        RelativeLayout relativeLayout7 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout7 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rlTitle;
-        RelativeLayout relativeLayout8 = (RelativeLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rlTitle;
+        RelativeLayout relativeLayout8 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout8 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.svAll;
-        ScrollView scrollView = (ScrollView) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.svAll;
+        ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.swEnable;
-        Switch switchView = (Switch) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.swEnable;
+        Switch switchView = (Switch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (switchView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.timeColorPanelView;
-        View view3 = viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.timeColorPanelView;
+        View view3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (view3 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.time_tvMsg;
-        TextViewExt textView7 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.time_tvMsg;
+        TextViewExt textView7 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView7 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.time_tvTitle;
-        TextViewExt textView8 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.time_tvTitle;
+        TextViewExt textView8 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView8 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.titleColorPanelView;
-        View view4 = viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.titleColorPanelView;
+        View view4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (view4 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.title_tvMsg;
-        TextViewExt textView9 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.title_tvMsg;
+        TextViewExt textView9 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView9 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.title_tvTitle;
-        TextViewExt textView10 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.title_tvTitle;
+        TextViewExt textView10 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView10 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvTitle;
-        TextViewExt textView11 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.tvTitle;
+        TextViewExt textView11 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView11 == null) {
             break missingId;
         }

@@ -16,7 +16,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to every required view in R.layout.activity_settings_touch. Each field is final and
@@ -183,40 +183,40 @@ public final class SettingsTouchBinding {
         id = R.id.activity_settings_touch_animation;
         // Each cast assumes the layout declares that id with the matching widget class. A mismatch
         // throws ClassCastException here, not the NullPointerException at the end.
-        RelativeLayout touchAnimationLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout touchAnimationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (touchAnimationLayout != null) {
             id = R.id.activity_settings_touch_animation_tv;
-            TextViewExt touchAnimationTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt touchAnimationTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (touchAnimationTitle != null) {
                 id = R.id.activity_settings_touch_animation_tvMsg;
-                TextViewExt touchAnimationMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                TextViewExt touchAnimationMessage = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                 if (touchAnimationMessage != null) {
                     id = R.id.activity_settings_touch_custom_action_double_iv;
-                    ImageView customActionDoubleIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView customActionDoubleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (customActionDoubleIcon != null) {
                         id = R.id.activity_settings_touch_custom_action_long_press_iv;
-                        ImageView customActionLongPressIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView customActionLongPressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (customActionLongPressIcon != null) {
                             id = R.id.activity_settings_touch_custom_action_single_iv;
-                            ImageView customActionSingleIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView customActionSingleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (customActionSingleIcon != null) {
                                 id = R.id.activity_settings_touch_move;
-                                RelativeLayout touchMoveLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                RelativeLayout touchMoveLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (touchMoveLayout != null) {
                                     id = R.id.activity_settings_touch_move_tv;
-                                    TextViewExt touchMoveTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                    TextViewExt touchMoveTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                     if (touchMoveTitle != null) {
                                         id = R.id.activity_settings_touch_move_tvMsg;
-                                        TextViewExt touchMoveMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                        TextViewExt touchMoveMessage = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                         if (touchMoveMessage != null) {
                                             id = R.id.activity_settings_touch_save_position;
-                                            RelativeLayout touchSavePositionLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                            RelativeLayout touchSavePositionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (touchSavePositionLayout != null) {
                                                 id = R.id.activity_settings_touch_save_position_tv;
-                                                TextViewExt touchSavePositionTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                TextViewExt touchSavePositionTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                 if (touchSavePositionTitle != null) {
                                                     id = R.id.activity_settings_touch_save_position_tvMsg;
-                                                    TextViewExt touchSavePositionMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                    TextViewExt touchSavePositionMessage = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                     if (touchSavePositionMessage != null) {
                                                         // The root cast happens only after the thirteen
                                                         // lookups above have succeeded. If one of those
@@ -227,64 +227,64 @@ public final class SettingsTouchBinding {
                                                         // missing-view message.
                                                         RelativeLayout rootContainer = (RelativeLayout) rootView;
                                                         id = R.id.banner;
-                                                        Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+                                                        Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
                                                         if (banner != null) {
                                                             id = R.id.cardView0;
-                                                            CardView cardView0 = (CardView) ViewFinder.findChildViewById(rootView, id);
+                                                            CardView cardView0 = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                             if (cardView0 != null) {
                                                                 id = R.id.cardView1;
-                                                                CardView cardView1 = (CardView) ViewFinder.findChildViewById(rootView, id);
+                                                                CardView cardView1 = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (cardView1 != null) {
                                                                     id = R.id.cardView2;
-                                                                    CardView cardView2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+                                                                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (cardView2 != null) {
                                                                         id = R.id.cbAnimation;
-                                                                        AppCompatCheckBox cbAnimation = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+                                                                        AppCompatCheckBox cbAnimation = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                                                                         if (cbAnimation != null) {
                                                                             id = R.id.cbMoveToEdge;
-                                                                            AppCompatCheckBox cbMoveToEdge = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+                                                                            AppCompatCheckBox cbMoveToEdge = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                                                                             if (cbMoveToEdge != null) {
                                                                                 id = R.id.cbSavePosition;
-                                                                                AppCompatCheckBox cbSavePosition = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+                                                                                AppCompatCheckBox cbSavePosition = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (cbSavePosition != null) {
                                                                                     id = R.id.llBack;
-                                                                                    LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                    LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (llBack != null) {
                                                                                         id = R.id.llBlock0;
-                                                                                        LinearLayout llBlock0 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                        LinearLayout llBlock0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (llBlock0 != null) {
                                                                                             id = R.id.rlActionbar;
-                                                                                            RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                            RelativeLayout rlActionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (rlActionbar != null) {
                                                                                                 id = R.id.rlContent;
-                                                                                                RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                                RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (rlContent != null) {
                                                                                                     id = R.id.rlDouble;
-                                                                                                    RelativeLayout rlDouble = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                                    RelativeLayout rlDouble = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (rlDouble != null) {
                                                                                                         id = R.id.rlLongPress;
-                                                                                                        RelativeLayout rlLongPress = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                                        RelativeLayout rlLongPress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (rlLongPress != null) {
                                                                                                             id = R.id.rlSingle;
-                                                                                                            RelativeLayout rlSingle = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                                                                                            RelativeLayout rlSingle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (rlSingle != null) {
                                                                                                                 id = R.id.svAll;
-                                                                                                                ScrollView svAll = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                ScrollView svAll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (svAll != null) {
                                                                                                                     id = R.id.swEnable;
-                                                                                                                    Switch swEnable = (Switch) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                    Switch swEnable = (Switch) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (swEnable != null) {
                                                                                                                         id = R.id.tvDouble;
-                                                                                                                        TextViewExt tvDouble = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                        TextViewExt tvDouble = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tvDouble != null) {
                                                                                                                             id = R.id.tvLongPress;
-                                                                                                                            TextViewExt tvLongPress = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                            TextViewExt tvLongPress = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (tvLongPress != null) {
                                                                                                                                 id = R.id.tvSingle;
-                                                                                                                                TextViewExt tvSingle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                TextViewExt tvSingle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (tvSingle != null) {
                                                                                                                                     id = R.id.tvTitle;
-                                                                                                                                    TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                    TextViewExt tvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (tvTitle != null) {
                                                                                                                                         // rootContainer is passed twice, as the private root
                                                                                                                                         // and as the public field, so getRoot() and

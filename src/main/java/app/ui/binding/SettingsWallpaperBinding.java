@@ -22,7 +22,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one view from activity_settings_wallpaper per ID that bind() looks up. Every field is set
@@ -209,43 +209,43 @@ public final class SettingsWallpaperBinding {
     // holding the ID that failed, and only a full success returns from inside the block.
     missingId: {
       id = R.id.addNew_ivClose;
-      ImageView addNewIvClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView addNewIvClose = ViewBindings.findChildViewById(rootView, id);
       if (addNewIvClose == null) {
         break missingId;
       }
 
       id = R.id.addNew_llColor;
-      LinearLayout addNewLlColor = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addNewLlColor = ViewBindings.findChildViewById(rootView, id);
       if (addNewLlColor == null) {
         break missingId;
       }
 
       id = R.id.addNew_llEmoji;
-      LinearLayout addNewLlEmoji = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addNewLlEmoji = ViewBindings.findChildViewById(rootView, id);
       if (addNewLlEmoji == null) {
         break missingId;
       }
 
       id = R.id.addNew_llPhotos;
-      LinearLayout addNewLlPhotos = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addNewLlPhotos = ViewBindings.findChildViewById(rootView, id);
       if (addNewLlPhotos == null) {
         break missingId;
       }
 
       id = R.id.addNew_rcView;
-      RecyclerView addNewRcView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView addNewRcView = ViewBindings.findChildViewById(rootView, id);
       if (addNewRcView == null) {
         break missingId;
       }
 
       id = R.id.addNew_rlActionbar;
-      RelativeLayout addNewRlActionbar = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout addNewRlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (addNewRlActionbar == null) {
         break missingId;
       }
 
       id = R.id.addNew_tvTitle;
-      TextViewExt addNewTvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt addNewTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (addNewTvTitle == null) {
         break missingId;
       }
@@ -253,133 +253,133 @@ public final class SettingsWallpaperBinding {
       // This layout shares IDs such as banner, llBack, rlActionbar and tvTitle with the other
       // bindings. Each lookup is scoped to this rootView only.
       id = R.id.banner;
-      Banner banner = ViewFinder.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btTryAgain;
-      Button btTryAgain = ViewFinder.findChildViewById(rootView, id);
+      Button btTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (btTryAgain == null) {
         break missingId;
       }
 
       id = R.id.flAddNew;
-      FrameLayout flAddNew = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flAddNew = ViewBindings.findChildViewById(rootView, id);
       if (flAddNew == null) {
         break missingId;
       }
 
       id = R.id.flLoading;
-      FrameLayout flLoading = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
       id = R.id.flSet;
-      FrameLayout flSet = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flSet = ViewBindings.findChildViewById(rootView, id);
       if (flSet == null) {
         break missingId;
       }
 
       id = R.id.llAddNew;
-      LinearLayout llAddNew = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAddNew = ViewBindings.findChildViewById(rootView, id);
       if (llAddNew == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.llSet;
-      LinearLayout llSet = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSet = ViewBindings.findChildViewById(rootView, id);
       if (llSet == null) {
         break missingId;
       }
 
       id = R.id.llTryAgain;
-      LinearLayout llTryAgain = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (llTryAgain == null) {
         break missingId;
       }
 
       id = R.id.pagerIndicator;
-      PagerIndicatorNormal pagerIndicator = ViewFinder.findChildViewById(rootView, id);
+      PagerIndicatorNormal pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar pb = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.set_cbBlur;
-      CheckBox setCbBlur = ViewFinder.findChildViewById(rootView, id);
+      CheckBox setCbBlur = ViewBindings.findChildViewById(rootView, id);
       if (setCbBlur == null) {
         break missingId;
       }
 
       id = R.id.set_demoWallpaperNew;
-      DemoWallpaperNew setDemoWallpaperNew = ViewFinder.findChildViewById(rootView, id);
+      DemoWallpaperNew setDemoWallpaperNew = ViewBindings.findChildViewById(rootView, id);
       if (setDemoWallpaperNew == null) {
         break missingId;
       }
 
       id = R.id.set_tvCancel;
-      TextViewExt setTvCancel = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt setTvCancel = ViewBindings.findChildViewById(rootView, id);
       if (setTvCancel == null) {
         break missingId;
       }
 
       id = R.id.set_tvSetAs;
-      TextViewExt setTvSetAs = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt setTvSetAs = ViewBindings.findChildViewById(rootView, id);
       if (setTvSetAs == null) {
         break missingId;
       }
 
       id = R.id.tvAddNew;
-      TextViewExt tvAddNew = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvAddNew = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNew == null) {
         break missingId;
       }
 
       id = R.id.tvCurrent;
-      TextViewExt tvCurrent = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextViewExt tvNoData = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_settings_wallpaper_item. There is no parentless inflate
@@ -56,13 +56,13 @@ public final class SettingsWallpaperItemBinding {
         int id;
         missingId: {
             id = R.id.rcViewChild;
-            RecyclerView rcViewChild = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rcViewChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcViewChild != null) {
                 id = R.id.tvName;
-                TextViewExt tvName = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                TextViewExt tvName = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                 if (tvName != null) {
                     id = R.id.tvSeeAll;
-                    TextViewExt tvSeeAll = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                    TextViewExt tvSeeAll = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                     if (tvSeeAll != null) {
                         return new SettingsWallpaperItemBinding((LinearLayout) rootView, rcViewChild, tvName, tvSeeAll);
                     }

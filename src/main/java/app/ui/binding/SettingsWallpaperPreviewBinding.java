@@ -16,7 +16,7 @@ import com.launcher.launcher2022.R;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_settings_wallpaper_preview, including the color picker,
@@ -114,49 +114,49 @@ public final class SettingsWallpaperPreviewBinding {
         int id;
         missingId: {
             id = R.id.brightnessSlide;
-            BrightnessSlideBar brightnessSlide = (BrightnessSlideBar) ViewFinder.findChildViewById(rootView, id);
+            BrightnessSlideBar brightnessSlide = (BrightnessSlideBar) ViewBindings.findChildViewById(rootView, id);
             if (brightnessSlide != null) {
                 id = R.id.colorPickerView;
-                ColorPickerView colorPickerView = (ColorPickerView) ViewFinder.findChildViewById(rootView, id);
+                ColorPickerView colorPickerView = (ColorPickerView) ViewBindings.findChildViewById(rootView, id);
                 if (colorPickerView != null) {
                     id = R.id.currentColor;
-                    View currentColor = ViewFinder.findChildViewById(rootView, id);
+                    View currentColor = ViewBindings.findChildViewById(rootView, id);
                     if (currentColor != null) {
                         id = R.id.emoji_picker;
-                        EmojiPickerView emojiPicker = (EmojiPickerView) ViewFinder.findChildViewById(rootView, id);
+                        EmojiPickerView emojiPicker = (EmojiPickerView) ViewBindings.findChildViewById(rootView, id);
                         if (emojiPicker != null) {
                             id = R.id.flLoading;
-                            FrameLayout flLoading = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (flLoading != null) {
                                 id = R.id.ivClearEmoji;
-                                ImageView ivClearEmoji = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView ivClearEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivClearEmoji != null) {
                                     id = R.id.ivEmoji;
-                                    ImageView ivEmoji = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                    ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (ivEmoji != null) {
                                         id = R.id.llColor;
-                                        LinearLayout llColor = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                        LinearLayout llColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (llColor != null) {
                                             id = R.id.llEmoji;
-                                            LinearLayout llEmoji = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                            LinearLayout llEmoji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (llEmoji != null) {
                                                 id = R.id.statusBar;
-                                                View statusBar = ViewFinder.findChildViewById(rootView, id);
+                                                View statusBar = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusBar != null) {
                                                     id = R.id.tvAdd;
-                                                    TextViewExt tvAdd = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                    TextViewExt tvAdd = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvAdd != null) {
                                                         id = R.id.tvCancel;
-                                                        TextViewExt tvCancel = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                        TextViewExt tvCancel = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvCancel != null) {
                                                             id = R.id.tvEmoji;
-                                                            TextViewExt tvEmoji = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                            TextViewExt tvEmoji = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvEmoji != null) {
                                                                 id = R.id.tvEmojiCount;
-                                                                TextViewExt tvEmojiCount = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+                                                                TextViewExt tvEmojiCount = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvEmojiCount != null) {
                                                                     id = R.id.wallpaperPreview;
-                                                                    WallpaperPreview wallpaperPreview = (WallpaperPreview) ViewFinder.findChildViewById(rootView, id);
+                                                                    WallpaperPreview wallpaperPreview = (WallpaperPreview) ViewBindings.findChildViewById(rootView, id);
                                                                     if (wallpaperPreview != null) {
                                                                         // Argument order must match the constructor exactly.
                                                                         // Several share a type, so a swap would compile

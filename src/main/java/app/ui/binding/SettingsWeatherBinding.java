@@ -15,7 +15,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_settings_weather. All fourteen children must be present, and
@@ -65,7 +65,7 @@ public final class SettingsWeatherBinding {
   public final TextViewExt tvTitle;
 
   @NonNull
-  public final TextViewExt tvUnitsMsg;
+  public final TextViewExt unitsMessage;
 
   private SettingsWeatherBinding(@NonNull RelativeLayout rootView,
       @NonNull TextViewExt activitySettingsWeatherDelayTimeTv,
@@ -89,7 +89,7 @@ public final class SettingsWeatherBinding {
     this.svAll = svAll;
     this.tvDelayTimeMsg = tvDelayTimeMsg;
     this.tvTitle = tvTitle;
-    this.tvUnitsMsg = tvUnitsMsg;
+    this.unitsMessage = tvUnitsMsg;
   }
 
   @NonNull
@@ -123,56 +123,56 @@ public final class SettingsWeatherBinding {
     missingId: {
       // The first two ids use underscores, while their fields are camel case.
       id = R.id.activity_settings_weather_delay_time_tv;
-      TextViewExt activitySettingsWeatherDelayTimeTv = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsWeatherDelayTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWeatherDelayTimeTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_weather_units_tv;
-      TextViewExt activitySettingsWeatherUnitsTv = ViewFinder.find(rootView, id);
+      TextViewExt activitySettingsWeatherUnitsTv = ViewBindings.findChildViewById(rootView, id);
       if (activitySettingsWeatherUnitsTv == null) {
         break missingId;
       }
 
       // banner must resolve to the Banner type declared here, or the assignment throws.
       id = R.id.banner;
-      Banner banner = ViewFinder.find(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cardView0;
-      CardView cardView0 = ViewFinder.find(rootView, id);
+      CardView cardView0 = ViewBindings.findChildViewById(rootView, id);
       if (cardView0 == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      CardView cardView1 = ViewFinder.find(rootView, id);
+      CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewFinder.find(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.llDelayTime;
-      LinearLayout llDelayTime = ViewFinder.find(rootView, id);
+      LinearLayout llDelayTime = ViewBindings.findChildViewById(rootView, id);
       if (llDelayTime == null) {
         break missingId;
       }
 
       id = R.id.llUnits;
-      LinearLayout llUnits = ViewFinder.find(rootView, id);
+      LinearLayout llUnits = ViewBindings.findChildViewById(rootView, id);
       if (llUnits == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewFinder.find(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
@@ -180,31 +180,31 @@ public final class SettingsWeatherBinding {
       // rlContent is found by id inside the root, unlike layouts where the root serves as
       // rlContent.
       id = R.id.rlContent;
-      RelativeLayout rlContent = ViewFinder.find(rootView, id);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.svAll;
-      ScrollView svAll = ViewFinder.find(rootView, id);
+      ScrollView svAll = ViewBindings.findChildViewById(rootView, id);
       if (svAll == null) {
         break missingId;
       }
 
       id = R.id.tvDelayTimeMsg;
-      TextViewExt tvDelayTimeMsg = ViewFinder.find(rootView, id);
+      TextViewExt tvDelayTimeMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTimeMsg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.find(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUnitsMsg;
-      TextViewExt tvUnitsMsg = ViewFinder.find(rootView, id);
+      TextViewExt tvUnitsMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitsMsg == null) {
         break missingId;
       }

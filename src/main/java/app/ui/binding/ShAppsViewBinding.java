@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ralrefen.openlauncher.widget.SHAppsItem;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight SHAppsItem cells and the two LinearLayout rows of the layout. The item numbering
@@ -20,40 +20,40 @@ import util.ViewFinder;
 public final class ShAppsViewBinding {
     private final LinearLayout rootView;
 
-    public final SHAppsItem item0;
+    public final SHAppsItem appItem0;
 
-    public final SHAppsItem item1;
+    public final SHAppsItem appItem1;
 
-    public final SHAppsItem item2;
+    public final SHAppsItem appItem2;
 
-    public final SHAppsItem item3;
+    public final SHAppsItem appItem3;
 
-    public final SHAppsItem item4;
+    public final SHAppsItem appItem4;
 
-    public final SHAppsItem item5;
+    public final SHAppsItem appItem5;
 
-    public final SHAppsItem item6;
+    public final SHAppsItem appItem6;
 
-    public final SHAppsItem item7;
+    public final SHAppsItem appItem7;
 
     public final LinearLayout llContent0;
 
-    public final LinearLayout llContent1;
+    public final LinearLayout contentLayoutSecond;
 
     private ShAppsViewBinding(LinearLayout rootView, SHAppsItem item0, SHAppsItem item1,
             SHAppsItem item2, SHAppsItem item3, SHAppsItem item4, SHAppsItem item5,
             SHAppsItem item6, SHAppsItem item7, LinearLayout llContent0, LinearLayout llContent1) {
         this.rootView = rootView;
-        this.item0 = item0;
-        this.item1 = item1;
-        this.item2 = item2;
-        this.item3 = item3;
-        this.item4 = item4;
-        this.item5 = item5;
-        this.item6 = item6;
-        this.item7 = item7;
+        this.appItem0 = item0;
+        this.appItem1 = item1;
+        this.appItem2 = item2;
+        this.appItem3 = item3;
+        this.appItem4 = item4;
+        this.appItem5 = item5;
+        this.appItem6 = item6;
+        this.appItem7 = item7;
         this.llContent0 = llContent0;
-        this.llContent1 = llContent1;
+        this.contentLayoutSecond = llContent1;
     }
 
     @NonNull
@@ -80,52 +80,52 @@ public final class ShAppsViewBinding {
         // reports the lowest-numbered one.
         missingId: {
             id = R.id.item0;
-            SHAppsItem item0 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item0 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item0 == null) {
                 break missingId;
             }
             id = R.id.item1;
-            SHAppsItem item1 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item1 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item1 == null) {
                 break missingId;
             }
             id = R.id.item2;
-            SHAppsItem item2 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item2 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item2 == null) {
                 break missingId;
             }
             id = R.id.item3;
-            SHAppsItem item3 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item3 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item3 == null) {
                 break missingId;
             }
             id = R.id.item4;
-            SHAppsItem item4 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item4 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item4 == null) {
                 break missingId;
             }
             id = R.id.item5;
-            SHAppsItem item5 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item5 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item5 == null) {
                 break missingId;
             }
             id = R.id.item6;
-            SHAppsItem item6 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item6 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item6 == null) {
                 break missingId;
             }
             id = R.id.item7;
-            SHAppsItem item7 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+            SHAppsItem item7 = (SHAppsItem) ViewBindings.findChildViewById(rootView, id);
             if (item7 == null) {
                 break missingId;
             }
             id = R.id.llContent0;
-            LinearLayout llContent0 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llContent0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent0 == null) {
                 break missingId;
             }
             id = R.id.llContent1;
-            LinearLayout llContent1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llContent1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent1 == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sm_banner_item, whose one required child is ivBanner.
@@ -61,7 +61,7 @@ public final class SmBannerItemBinding {
     int id;
     missingId: {
       id = R.id.ivBanner;
-      ImageView ivBanner = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.ralrefen.openlauncher.widget.StatusBarRecorder;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for view_status_bar.xml.
@@ -72,49 +72,49 @@ public final class StatusBarBinding {
         int id;
         
         id = R.id.ivAirPlane;
-        ImageView airPlaneIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView airPlaneIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (airPlaneIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ivBattery;
-        ImageView batteryIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView batteryIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (batteryIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ivBluetooth;
-        ImageView bluetoothIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView bluetoothIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bluetoothIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ivHeadphone;
-        ImageView headphoneIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView headphoneIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (headphoneIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ivLocation;
-        ImageView locationIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (locationIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ivSignal;
-        ImageView signalIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView signalIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (signalIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.ivWifi;
-        ImageView wifiIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView wifiIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (wifiIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.recorder;
-        StatusBarRecorder recorder = (StatusBarRecorder) ViewFinder.findChildViewById(view, id);
+        StatusBarRecorder recorder = (StatusBarRecorder) ViewBindings.findChildViewById(view, id);
         if (recorder == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
@@ -124,13 +124,13 @@ public final class StatusBarBinding {
         RelativeLayout root = (RelativeLayout) view;
 
         id = R.id.tvMobileData;
-        TextViewExt mobileDataText = (TextViewExt) ViewFinder.findChildViewById(view, id);
+        TextViewExt mobileDataText = (TextViewExt) ViewBindings.findChildViewById(view, id);
         if (mobileDataText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         id = R.id.tvTime;
-        TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(view, id);
+        TextViewExt timeText = (TextViewExt) ViewBindings.findChildViewById(view, id);
         if (timeText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

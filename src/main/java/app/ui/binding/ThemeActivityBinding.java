@@ -20,7 +20,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_theme; every listed view is required, and bind throws NullPointerException
@@ -165,70 +165,70 @@ public final class ThemeActivityBinding {
         // which id the error names when several are absent.
         int missingId = R.id.ads_loading_splash_openapp;
         lookup: {
-            RelativeLayout rootContainer = (RelativeLayout) ViewFinder.findChildViewById(v, missingId);
+            RelativeLayout rootContainer = (RelativeLayout) ViewBindings.findChildViewById(v, missingId);
             if (rootContainer == null) break lookup;
             missingId = R.id.banner;
-            Banner banner = (Banner) ViewFinder.findChildViewById(v, missingId);
+            Banner banner = (Banner) ViewBindings.findChildViewById(v, missingId);
             if (banner == null) break lookup;
             missingId = R.id.btTryAgain;
-            TextViewExt tryAgainButton = (TextViewExt) ViewFinder.findChildViewById(v, missingId);
+            TextViewExt tryAgainButton = (TextViewExt) ViewBindings.findChildViewById(v, missingId);
             if (tryAgainButton == null) break lookup;
             missingId = R.id.flWallpaper;
-            FrameLayout wallpaperContainer = (FrameLayout) ViewFinder.findChildViewById(v, missingId);
+            FrameLayout wallpaperContainer = (FrameLayout) ViewBindings.findChildViewById(v, missingId);
             if (wallpaperContainer == null) break lookup;
             missingId = R.id.llBottom;
-            LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(v, missingId);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(v, missingId);
             if (bottomLayout == null) break lookup;
             missingId = R.id.llTheme;
-            LinearLayout themeLayout = (LinearLayout) ViewFinder.findChildViewById(v, missingId);
+            LinearLayout themeLayout = (LinearLayout) ViewBindings.findChildViewById(v, missingId);
             if (themeLayout == null) break lookup;
             missingId = R.id.llWallpaper;
-            LinearLayout wallpaperLayout = (LinearLayout) ViewFinder.findChildViewById(v, missingId);
+            LinearLayout wallpaperLayout = (LinearLayout) ViewBindings.findChildViewById(v, missingId);
             if (wallpaperLayout == null) break lookup;
             missingId = R.id.llWidget;
-            LinearLayout widgetLayout = (LinearLayout) ViewFinder.findChildViewById(v, missingId);
+            LinearLayout widgetLayout = (LinearLayout) ViewBindings.findChildViewById(v, missingId);
             if (widgetLayout == null) break lookup;
             missingId = R.id.pb;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(v, missingId);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, missingId);
             if (progressBar == null) break lookup;
             missingId = R.id.rcViewWallpaper;
-            RecyclerView wallpaperRecyclerView = (RecyclerView) ViewFinder.findChildViewById(v, missingId);
+            RecyclerView wallpaperRecyclerView = (RecyclerView) ViewBindings.findChildViewById(v, missingId);
             if (wallpaperRecyclerView == null) break lookup;
             // The cast sits mid-sequence, so a non-RelativeLayout root throws ClassCastException
             // only after the first ten lookups succeed.
             RelativeLayout rootView = (RelativeLayout) v;
             missingId = R.id.tabIvTheme;
-            ImageView themeTabIcon = (ImageView) ViewFinder.findChildViewById(v, missingId);
+            ImageView themeTabIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
             if (themeTabIcon == null) break lookup;
             missingId = R.id.tabIvWallpaper;
-            ImageView wallpaperTabIcon = (ImageView) ViewFinder.findChildViewById(v, missingId);
+            ImageView wallpaperTabIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
             if (wallpaperTabIcon == null) break lookup;
             missingId = R.id.tabIvWidget;
-            ImageView widgetTabIcon = (ImageView) ViewFinder.findChildViewById(v, missingId);
+            ImageView widgetTabIcon = (ImageView) ViewBindings.findChildViewById(v, missingId);
             if (widgetTabIcon == null) break lookup;
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(v, missingId);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(v, missingId);
             if (tabLayout == null) break lookup;
             missingId = R.id.tabTvTheme;
-            TextViewExt themeTabText = (TextViewExt) ViewFinder.findChildViewById(v, missingId);
+            TextViewExt themeTabText = (TextViewExt) ViewBindings.findChildViewById(v, missingId);
             if (themeTabText == null) break lookup;
             missingId = R.id.tabTvWallpaper;
-            TextViewExt wallpaperTabText = (TextViewExt) ViewFinder.findChildViewById(v, missingId);
+            TextViewExt wallpaperTabText = (TextViewExt) ViewBindings.findChildViewById(v, missingId);
             if (wallpaperTabText == null) break lookup;
             missingId = R.id.tabTvWidget;
-            TextViewExt widgetTabText = (TextViewExt) ViewFinder.findChildViewById(v, missingId);
+            TextViewExt widgetTabText = (TextViewExt) ViewBindings.findChildViewById(v, missingId);
             if (widgetTabText == null) break lookup;
             missingId = R.id.tutorialView;
-            TutorialView tutorialView = (TutorialView) ViewFinder.findChildViewById(v, missingId);
+            TutorialView tutorialView = (TutorialView) ViewBindings.findChildViewById(v, missingId);
             if (tutorialView == null) break lookup;
             missingId = R.id.tvError;
-            TextViewExt errorText = (TextViewExt) ViewFinder.findChildViewById(v, missingId);
+            TextViewExt errorText = (TextViewExt) ViewBindings.findChildViewById(v, missingId);
             if (errorText == null) break lookup;
             missingId = R.id.tvGetFreeWallpaper;
-            TextViewExt getFreeWallpaperText = (TextViewExt) ViewFinder.findChildViewById(v, missingId);
+            TextViewExt getFreeWallpaperText = (TextViewExt) ViewBindings.findChildViewById(v, missingId);
             if (getFreeWallpaperText == null) break lookup;
             missingId = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(v, missingId);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(v, missingId);
             if (viewPager == null) break lookup;
 
             // Argument order must match the constructor: adsLoadingLayout receives rootView, and

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the theme category screen, whose only required child is the list.
@@ -43,7 +43,7 @@ public final class ThemeCategoryBinding {
     int id;
     missingId: {
       id = R.id.rcView;
-      RecyclerView rcView = ViewFinder.findView(rootView, id);
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one theme category cell: a thumbnail and a name under a LinearLayout root.
@@ -46,13 +46,13 @@ public final class ThemeCategoryItemBinding {
     // Lookups stop at the first absent view, and id then names it in the exception.
     missingId: {
       id = R.id.ivThumb;
-      ImageView ivThumb = ViewFinder.findView(rootView, id);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt tvName = ViewFinder.findView(rootView, id);
+      TextViewExt tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -73,40 +73,40 @@ public final class ThemeDetailBinding {
         // The nested checks run in a fixed order. The first null ends the chain, and id then holds
         // that view's id for the message.
         id = R.id.banner;
-        Banner banner = (Banner) f1.a_2.a(view, id);
+        Banner banner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (banner != null) {
             id = R.id.ivBanner;
-            ImageView bannerImage = (ImageView) f1.a_2.a(view, id);
+            ImageView bannerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bannerImage != null) {
                 id = R.id.ivIcon;
-                ImageView iconImage = (ImageView) f1.a_2.a(view, id);
+                ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (iconImage != null) {
                     id = R.id.llBack;
-                    LinearLayout backLayout = (LinearLayout) f1.a_2.a(view, id);
+                    LinearLayout backLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (backLayout != null) {
                         id = R.id.llDownload;
-                        LinearLayout downloadLayout = (LinearLayout) f1.a_2.a(view, id);
+                        LinearLayout downloadLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (downloadLayout != null) {
                             id = R.id.llIcon;
-                            LinearLayout iconLayout = (LinearLayout) f1.a_2.a(view, id);
+                            LinearLayout iconLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (iconLayout != null) {
                                 id = R.id.pb;
-                                ProgressBar progressBar = (ProgressBar) f1.a_2.a(view, id);
+                                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (progressBar != null) {
                                     id = R.id.rcView;
-                                    RecyclerView recyclerView = (RecyclerView) f1.a_2.a(view, id);
+                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (recyclerView != null) {
                                         id = R.id.tvDes;
-                                        TextViewExt descriptionText = (TextViewExt) f1.a_2.a(view, id);
+                                        TextViewExt descriptionText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (descriptionText != null) {
                                             id = R.id.tvDownload;
-                                            TextViewExt downloadText = (TextViewExt) f1.a_2.a(view, id);
+                                            TextViewExt downloadText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (downloadText != null) {
                                                 id = R.id.tvDownloadExt;
-                                                TextViewExt downloadExtText = (TextViewExt) f1.a_2.a(view, id);
+                                                TextViewExt downloadExtText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (downloadExtText != null) {
                                                     id = R.id.tvName;
-                                                    TextViewExt nameText = (TextViewExt) f1.a_2.a(view, id);
+                                                    TextViewExt nameText = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (nameText != null) {
                                                         // The root cast assumes the layout's top element is
                                                         // a RelativeLayout. Any other type throws

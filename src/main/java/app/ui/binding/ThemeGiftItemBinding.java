@@ -9,7 +9,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_theme_gift_item; container and root are the same view.
@@ -70,14 +70,14 @@ public final class ThemeGiftItemBinding {
         int id;
         
         id = R.id.ivIcon;
-        RoundedImageView iconImage = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+        RoundedImageView iconImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.line0;
         // Kept as a plain View, so no cast can fail for this ID.
-        View line = ViewFinder.findChildViewById(rootView, id);
+        View line = ViewBindings.findChildViewById(rootView, id);
         if (line == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -87,13 +87,13 @@ public final class ThemeGiftItemBinding {
         RelativeLayout root = (RelativeLayout) rootView;
 
         id = R.id.tvDes;
-        TextViewExt descText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt descText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (descText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvLabel;
-        TextViewExt labelText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt labelText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

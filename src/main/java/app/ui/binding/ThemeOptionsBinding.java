@@ -20,10 +20,10 @@ public final class ThemeOptionsBinding {
      */
     private final LinearLayout root;
 
-    public final TextViewExt optionsText;
-    public final TextViewExt clearText;
+    public final TextViewExt optionsView;
+    public final TextViewExt deleteView;
     public final ThemeBackground optionsBackground;
-    public final ThemeBackground clearBackground;
+    public final ThemeBackground deleteBackground;
 
     /**
      * The constructor order is clear background, options background, clear text, options text,
@@ -36,10 +36,10 @@ public final class ThemeOptionsBinding {
             @NonNull TextViewExt clearText,
             @NonNull TextViewExt optionsText) {
         this.root = rootView;
-        this.clearBackground = clearBackground;
+        this.deleteBackground = clearBackground;
         this.optionsBackground = optionsBackground;
-        this.clearText = clearText;
-        this.optionsText = optionsText;
+        this.deleteView = clearText;
+        this.optionsView = optionsText;
     }
 
     @NonNull
@@ -52,26 +52,26 @@ public final class ThemeOptionsBinding {
         // Tracks the id being looked up, so the exception names the first view that is absent.
         int id;
         missingId: {
-        id = R.ViewIds.themeBgClear;
-        ThemeBackground imageView = (ThemeBackground) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.themeBgClear;
+        ThemeBackground imageView = (ThemeBackground) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.themeBgOptions;
-        ThemeBackground imageView2 = (ThemeBackground) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.themeBgOptions;
+        ThemeBackground imageView2 = (ThemeBackground) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageView2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvClear;
-        TextViewExt textView = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.tvClear;
+        TextViewExt textView = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvOptions;
-        TextViewExt textView2 = (TextViewExt) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.tvOptions;
+        TextViewExt textView2 = (TextViewExt) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (textView2 == null) {
             break missingId;
         }

@@ -28,7 +28,7 @@ public final class ThemePreviewItemBinding {
     public static ThemePreviewItemBinding bind(@NonNull View view) {
         // With a single lookup no running id variable is needed, and the error names ivPreview
         // directly.
-        ImageView previewImage = (ImageView) f1.a_2.a(view, R.id.ivPreview);
+        ImageView previewImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivPreview);
         if (previewImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivPreview)));
         }

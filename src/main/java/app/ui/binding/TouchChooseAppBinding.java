@@ -16,7 +16,7 @@ import com.huyanh.base.view.EditTextExt;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for touch_choose_app. It uses the same ids as ActivitySettingsTransformerBinding for
@@ -95,49 +95,49 @@ public final class TouchChooseAppBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = ViewLookup.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditTextExt etSearch = ViewLookup.findChildViewById(rootView, id);
+      EditTextExt etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView ivSearch = ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView rcView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.theme.ThemeBackground;
 import com.ralrefen.openlauncher.widget.TouchPanelChild;
 import com.launcher.launcher2022.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the touch_panel layout, looked up once by ID so callers do not repeat
@@ -208,103 +208,103 @@ public final class TouchPanelBinding {
       // The eight icon slots child0 to child7 map to childIcon0 to childIcon7. Field names differ
       // from the IDs here, so renaming an ID in the layout means changing it here too.
       id = R.id.child0;
-      ImageView childIcon0 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon0 == null) {
         break missingId;
       }
 
       id = R.id.child1;
-      ImageView childIcon1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon1 == null) {
         break missingId;
       }
 
       id = R.id.child2;
-      ImageView childIcon2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon2 == null) {
         break missingId;
       }
 
       id = R.id.child3;
-      ImageView childIcon3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon3 == null) {
         break missingId;
       }
 
       id = R.id.child4;
-      ImageView childIcon4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon4 == null) {
         break missingId;
       }
 
       id = R.id.child5;
-      ImageView childIcon5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon5 == null) {
         break missingId;
       }
 
       id = R.id.child6;
-      ImageView childIcon6 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon6 == null) {
         break missingId;
       }
 
       id = R.id.child7;
-      ImageView childIcon7 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView childIcon7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childIcon7 == null) {
         break missingId;
       }
 
       id = R.id.childControlCenter;
-      TouchPanelChild childControlCenter = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild childControlCenter = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (childControlCenter == null) {
         break missingId;
       }
 
       id = R.id.childDevice;
-      TouchPanelChild childDevice = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild childDevice = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (childDevice == null) {
         break missingId;
       }
 
       id = R.id.childFavorite;
-      TouchPanelChild childFavorite = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild childFavorite = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (childFavorite == null) {
         break missingId;
       }
 
       id = R.id.childHome;
-      TouchPanelChild childHome = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild childHome = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (childHome == null) {
         break missingId;
       }
 
       id = R.id.childNotification;
-      TouchPanelChild childNotification = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild childNotification = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (childNotification == null) {
         break missingId;
       }
 
       id = R.id.childRecent;
-      TouchPanelChild childRecent = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild childRecent = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (childRecent == null) {
         break missingId;
       }
 
       id = R.id.clApps;
-      ConstraintLayout clApps = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clApps = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clApps == null) {
         break missingId;
       }
 
       id = R.id.clContent;
-      ConstraintLayout clContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.clDevices;
-      ConstraintLayout clDevices = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clDevices = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDevices == null) {
         break missingId;
       }
@@ -313,128 +313,128 @@ public final class TouchPanelBinding {
       // is fixed by these lookups, so adding a slot needs a new field, lookup and constructor
       // argument.
       id = R.id.delete0;
-      ImageView delete0 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete0 == null) {
         break missingId;
       }
 
       id = R.id.delete1;
-      ImageView delete1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete1 == null) {
         break missingId;
       }
 
       id = R.id.delete2;
-      ImageView delete2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete2 == null) {
         break missingId;
       }
 
       id = R.id.delete3;
-      ImageView delete3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete3 == null) {
         break missingId;
       }
 
       id = R.id.delete4;
-      ImageView delete4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete4 == null) {
         break missingId;
       }
 
       id = R.id.delete5;
-      ImageView delete5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete5 == null) {
         break missingId;
       }
 
       id = R.id.delete6;
-      ImageView delete6 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete6 == null) {
         break missingId;
       }
 
       id = R.id.delete7;
-      ImageView delete7 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delete7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete7 == null) {
         break missingId;
       }
 
       id = R.id.devicesLock;
-      TouchPanelChild devicesLock = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild devicesLock = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (devicesLock == null) {
         break missingId;
       }
 
       id = R.id.devicesPower;
-      TouchPanelChild devicesPower = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild devicesPower = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (devicesPower == null) {
         break missingId;
       }
 
       id = R.id.devicesQuickSettings;
-      TouchPanelChild devicesQuickSettings = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild devicesQuickSettings = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (devicesQuickSettings == null) {
         break missingId;
       }
 
       id = R.id.devicesScreenShot;
-      TouchPanelChild devicesScreenShot = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild devicesScreenShot = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (devicesScreenShot == null) {
         break missingId;
       }
 
       id = R.id.devicesVolumeDown;
-      TouchPanelChild devicesVolumeDown = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild devicesVolumeDown = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (devicesVolumeDown == null) {
         break missingId;
       }
 
       id = R.id.devicesVolumeUp;
-      TouchPanelChild devicesVolumeUp = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild devicesVolumeUp = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (devicesVolumeUp == null) {
         break missingId;
       }
 
       id = R.id.ivBackApps;
-      ImageView ivBackApps = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBackApps = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackApps == null) {
         break missingId;
       }
 
       id = R.id.ivBackDevices;
-      ImageView ivBackDevices = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBackDevices = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackDevices == null) {
         break missingId;
       }
 
       id = R.id.themeBgAll;
-      ThemeBackground themeBgAll = (ThemeBackground) ViewFinder.findChildViewById(rootView, id);
+      ThemeBackground themeBgAll = (ThemeBackground) ViewBindings.findChildViewById(rootView, id);
       if (themeBgAll == null) {
         break missingId;
       }
 
       id = R.id.themeBgApps;
-      ThemeBackground themeBgApps = (ThemeBackground) ViewFinder.findChildViewById(rootView, id);
+      ThemeBackground themeBgApps = (ThemeBackground) ViewBindings.findChildViewById(rootView, id);
       if (themeBgApps == null) {
         break missingId;
       }
 
       id = R.id.themeBgDevices;
-      ThemeBackground themeBgDevices = (ThemeBackground) ViewFinder.findChildViewById(rootView, id);
+      ThemeBackground themeBgDevices = (ThemeBackground) ViewBindings.findChildViewById(rootView, id);
       if (themeBgDevices == null) {
         break missingId;
       }
 
       // The snake_case IDs map to camelCase fields: touch_panel_center becomes touchPanelCenter.
       id = R.id.touch_panel_center;
-      TouchPanelChild touchPanelCenter = (TouchPanelChild) ViewFinder.findChildViewById(rootView, id);
+      TouchPanelChild touchPanelCenter = (TouchPanelChild) ViewBindings.findChildViewById(rootView, id);
       if (touchPanelCenter == null) {
         break missingId;
       }
 
       id = R.id.touch_panel_guide_line;
-      Guideline touchPanelGuideLine = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline touchPanelGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (touchPanelGuideLine == null) {
         break missingId;
       }

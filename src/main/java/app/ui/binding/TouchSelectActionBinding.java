@@ -14,7 +14,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the touch select action layout. All fields are non-null
@@ -73,32 +73,32 @@ public final class TouchSelectActionBinding {
             // The banner is looked up by a shared id, not a screen-prefixed one, so the layout
             // must contain exactly one view with that id under this root.
             id = R.id.banner;
-            Banner adBanner = (Banner) ViewFinder.findChildViewById(rootView, id);
+            Banner adBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (adBanner == null) {
                 break missingId;
             }
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = R.id.rcView;
-            RecyclerView rcView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcView == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout rlActionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlActionBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlActionBar == null) {
                 break missingId;
             }
             id = R.id.rlContent;
-            RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

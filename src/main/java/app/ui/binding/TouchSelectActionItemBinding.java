@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one row in the touch select action list. There is no single-argument inflate,
@@ -21,17 +21,17 @@ import util.ViewFinder;
 public final class TouchSelectActionItemBinding {
     private final LinearLayout rootView;
 
-    public final ImageView ivCheck;
+    public final ImageView check;
 
-    public final View line;
+    public final View divider;
 
     public final TextViewExt tvName;
 
     private TouchSelectActionItemBinding(LinearLayout rootView, ImageView ivCheck, View line,
             TextViewExt tvName) {
         this.rootView = rootView;
-        this.ivCheck = ivCheck;
-        this.line = line;
+        this.check = ivCheck;
+        this.divider = line;
         this.tvName = tvName;
     }
 
@@ -52,19 +52,19 @@ public final class TouchSelectActionItemBinding {
         int id;
         missingId: {
             id = R.id.ivCheck;
-            ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCheck == null) {
                 break missingId;
             }
             id = R.id.line;
             // line is kept as a plain View, so no cast applies and any view type with the id is
             // accepted.
-            View line = ViewFinder.findChildViewById(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
             id = R.id.tvName;
-            TextViewExt tvName = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvName = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the twelve demo views of R.layout.view_settings_transformer_demo1. Fields are
@@ -93,40 +93,40 @@ public final class TransformerDemoBinding {
     public static TransformerDemoBinding bind(View rootView) {
         int id;
         id = R.id.view_demo_0;
-        View viewDemo0 = ViewFinder.findChildViewById(rootView, id);
+        View viewDemo0 = ViewBindings.findChildViewById(rootView, id);
         if (viewDemo0 != null) {
             id = R.id.view_demo_1;
-            View viewDemo1 = ViewFinder.findChildViewById(rootView, id);
+            View viewDemo1 = ViewBindings.findChildViewById(rootView, id);
             if (viewDemo1 != null) {
                 id = R.id.view_demo_10;
-                View viewDemo10 = ViewFinder.findChildViewById(rootView, id);
+                View viewDemo10 = ViewBindings.findChildViewById(rootView, id);
                 if (viewDemo10 != null) {
                     id = R.id.view_demo_11;
-                    View viewDemo11 = ViewFinder.findChildViewById(rootView, id);
+                    View viewDemo11 = ViewBindings.findChildViewById(rootView, id);
                     if (viewDemo11 != null) {
                         id = R.id.view_demo_2;
-                        View viewDemo2 = ViewFinder.findChildViewById(rootView, id);
+                        View viewDemo2 = ViewBindings.findChildViewById(rootView, id);
                         if (viewDemo2 != null) {
                             id = R.id.view_demo_3;
-                            View viewDemo3 = ViewFinder.findChildViewById(rootView, id);
+                            View viewDemo3 = ViewBindings.findChildViewById(rootView, id);
                             if (viewDemo3 != null) {
                                 id = R.id.view_demo_4;
-                                View viewDemo4 = ViewFinder.findChildViewById(rootView, id);
+                                View viewDemo4 = ViewBindings.findChildViewById(rootView, id);
                                 if (viewDemo4 != null) {
                                     id = R.id.view_demo_5;
-                                    View viewDemo5 = ViewFinder.findChildViewById(rootView, id);
+                                    View viewDemo5 = ViewBindings.findChildViewById(rootView, id);
                                     if (viewDemo5 != null) {
                                         id = R.id.view_demo_6;
-                                        View viewDemo6 = ViewFinder.findChildViewById(rootView, id);
+                                        View viewDemo6 = ViewBindings.findChildViewById(rootView, id);
                                         if (viewDemo6 != null) {
                                             id = R.id.view_demo_7;
-                                            View viewDemo7 = ViewFinder.findChildViewById(rootView, id);
+                                            View viewDemo7 = ViewBindings.findChildViewById(rootView, id);
                                             if (viewDemo7 != null) {
                                                 id = R.id.view_demo_8;
-                                                View viewDemo8 = ViewFinder.findChildViewById(rootView, id);
+                                                View viewDemo8 = ViewBindings.findChildViewById(rootView, id);
                                                 if (viewDemo8 != null) {
                                                     id = R.id.view_demo_9;
-                                                    View viewDemo9 = ViewFinder.findChildViewById(rootView, id);
+                                                    View viewDemo9 = ViewBindings.findChildViewById(rootView, id);
                                                     if (viewDemo9 != null) {
                                                         // The arguments are reordered into numeric order
                                                         // here. Swapping two of them would silently bind the

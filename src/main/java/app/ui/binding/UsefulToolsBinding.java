@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_settings_useful_tools; the root must be a RelativeLayout.
@@ -80,31 +80,31 @@ public final class UsefulToolsBinding {
         int id;
         
         id = R.id.llBack;
-        LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+        LinearLayout backLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (backLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.llMoreToolsItem;
-        LinearLayout moreToolsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+        LinearLayout moreToolsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (moreToolsLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.rlActionbar;
-        RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+        RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionBarLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.svContent;
-        ScrollView contentScroll = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+        ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (contentScroll == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.tvTitle;
-        TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+        TextViewExt titleText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -17,7 +17,7 @@ import com.huyanh.base.view.EditTextExt;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the app library panel; all fifteen child views are required and the root must be a
@@ -108,55 +108,55 @@ public final class ViewAppLibraryBinding {
     // view in the exception, so keep each assignment before its lookup.
     missingId: {
       id = R.id.bvHeader;
-      BlurViewColor blurHeader = ViewFinder.findView(rootView, id);
+      BlurViewColor blurHeader = ViewBindings.findChildViewById(rootView, id);
       if (blurHeader == null) {
         break missingId;
       }
 
       id = R.id.ccScroll;
-      CellContainerScroll cellContainer = ViewFinder.findView(rootView, id);
+      CellContainerScroll cellContainer = ViewBindings.findChildViewById(rootView, id);
       if (cellContainer == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditTextExt searchInput = ViewFinder.findView(rootView, id);
+      EditTextExt searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.fastScrollView;
-      FastScrollView fastScrollView = ViewFinder.findView(rootView, id);
+      FastScrollView fastScrollView = ViewBindings.findChildViewById(rootView, id);
       if (fastScrollView == null) {
         break missingId;
       }
 
       id = R.id.flPanel;
-      FrameLayout framePanel = ViewFinder.findView(rootView, id);
+      FrameLayout framePanel = ViewBindings.findChildViewById(rootView, id);
       if (framePanel == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView searchIcon = ViewFinder.findView(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout content = ViewFinder.findView(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.llMask;
-      LinearLayout mask = ViewFinder.findView(rootView, id);
+      LinearLayout mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
       id = R.id.llPanel;
-      LinearLayout panelLayout = ViewFinder.findView(rootView, id);
+      LinearLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
@@ -164,25 +164,25 @@ public final class ViewAppLibraryBinding {
       // The list uses the same rcView id as other layouts; lookups search only under rootView, so
       // the ids do not clash.
       id = R.id.rcView;
-      RecyclerView list = ViewFinder.findView(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.rlHeader;
-      RelativeLayout header = ViewFinder.findView(rootView, id);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.rlSearch;
-      RelativeLayout searchBar = ViewFinder.findView(rootView, id);
+      RelativeLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.searchIvClose;
-      ImageView searchClose = ViewFinder.findView(rootView, id);
+      ImageView searchClose = ViewBindings.findChildViewById(rootView, id);
       if (searchClose == null) {
         break missingId;
       }
@@ -190,13 +190,13 @@ public final class ViewAppLibraryBinding {
       // tvCancel here belongs to this layout; the same id in the wallpaper preview layout resolves
       // within that root alone.
       id = R.id.tvCancel;
-      TextViewExt cancelText = ViewFinder.findView(rootView, id);
+      TextViewExt cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryName;
-      TextViewExt categoryName = ViewFinder.findView(rootView, id);
+      TextViewExt categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one row of the more-apps list; bind rejects a layout missing any of
@@ -72,19 +72,19 @@ public final class ViewMoreAppsItemBinding {
 		int id;
 		missingId: {
 			id = R.id.iv;
-			RoundedImageView icon = (RoundedImageView) ViewFinder.find(view, R.id.iv);
+			RoundedImageView icon = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.iv);
 			if (icon != null) {
 				id = R.id.ivArrow;
-				ImageView arrowIcon = (ImageView) ViewFinder.find(view, R.id.ivArrow);
+				ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivArrow);
 				if (arrowIcon != null) {
 					id = R.id.line0;
-					View divider = ViewFinder.find(view, R.id.line0);
+					View divider = ViewBindings.findChildViewById(view, R.id.line0);
 					if (divider != null) {
 						// The root is a required view of its own, so it takes the place of a
 						// lookup and needs no null check.
 						final RelativeLayout container = (RelativeLayout) view;
 						id = R.id.tv;
-						TextViewExt text = (TextViewExt) ViewFinder.find(view, R.id.tv);
+						TextViewExt text = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tv);
 						if (text != null) {
 							return new ViewMoreAppsItemBinding(container, icon, arrowIcon, divider, container, text);
 						}

@@ -11,7 +11,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one row of the view_more_tools_item layout. rootContent and rootLayout are
@@ -75,19 +75,19 @@ public final class ViewMoreToolsItemBinding {
      */
     public static ViewMoreToolsItemBinding bind(View paramView) {
         int id;
-        RoundedImageView roundedImageView = (RoundedImageView)ViewFinder.findChildViewById(paramView, R.id.iv);
+        RoundedImageView roundedImageView = (RoundedImageView)ViewBindings.findChildViewById(paramView, R.id.iv);
         if (roundedImageView != null) {
-            ImageView imageView = (ImageView)ViewFinder.findChildViewById(paramView, R.id.ivArrow);
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(paramView, R.id.ivArrow);
             if (imageView != null) {
-                View view = ViewFinder.findChildViewById(paramView, R.id.line0);
+                View view = ViewBindings.findChildViewById(paramView, R.id.line0);
                 if (view != null) {
-                    LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(paramView, R.id.llText);
+                    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(paramView, R.id.llText);
                     if (linearLayout != null) {
                         // Cast without a null check. The root is reused as rootContent.
                         RelativeLayout relativeLayout = (RelativeLayout)paramView;
-                        TextViewExt textViewExt1 = (TextViewExt)ViewFinder.findChildViewById(paramView, R.id.tv);
+                        TextViewExt textViewExt1 = (TextViewExt)ViewBindings.findChildViewById(paramView, R.id.tv);
                         if (textViewExt1 != null) {
-                            TextViewExt textViewExt2 = (TextViewExt)ViewFinder.findChildViewById(paramView, R.id.tvDes);
+                            TextViewExt textViewExt2 = (TextViewExt)ViewBindings.findChildViewById(paramView, R.id.tvDes);
                             if (textViewExt2 != null)
                                 return new ViewMoreToolsItemBinding(relativeLayout, roundedImageView, imageView, view, linearLayout, relativeLayout, textViewExt1, textViewExt2);
                             // Reached only when tvDes is missing. The else branches record the

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for view_permission_help. The field names drop the view_permission_help_ prefix
@@ -67,22 +67,22 @@ public final class ViewPermissionHelpBinding {
         int id;
         missingId: {
             id = R.id.view_permission_help_ivIcon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
             id = R.id.view_permission_help_tvStep1;
-            TextViewExt tvStep1 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvStep1 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvStep1 == null) {
                 break missingId;
             }
             id = R.id.view_permission_help_tvStep1_ext;
-            TextViewExt tvStep1Ext = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvStep1Ext = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvStep1Ext == null) {
                 break missingId;
             }
             id = R.id.view_permission_help_tvStep2;
-            TextViewExt tvStep2 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvStep2 = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
             if (tvStep2 == null) {
                 break missingId;
             }

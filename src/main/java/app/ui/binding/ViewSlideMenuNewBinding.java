@@ -19,7 +19,7 @@ import com.huyanh.base.view.EditTextExt;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_slide_menu_new. It holds many children, and several field names differ from
@@ -50,8 +50,7 @@ public final class ViewSlideMenuNewBinding {
   @NonNull public final LinearLayout contentLayout;
 
   /**
-   * Bound from an id taken from com.appsflyer.R, not from the app's own R, unlike the other
-   * fields.
+   * Bound from the app's own R, like the other fields.
    */
   @NonNull public final ScrollViewExt scrollView;
 
@@ -61,7 +60,7 @@ public final class ViewSlideMenuNewBinding {
 
   @NonNull public final TextViewExt searchText;
 
-  @NonNull public final TextViewExt tvEdit;
+  @NonNull public final TextViewExt editText;
 
   @NonNull public final ImageView googleIcon;
 
@@ -140,7 +139,7 @@ public final class ViewSlideMenuNewBinding {
     this.smChild = smChild;
     this.searchInput = searchInput;
     this.searchText = searchText;
-    this.tvEdit = tvEdit;
+    this.editText = tvEdit;
     this.googleIcon = googleIcon;
     this.mapIcon = mapIcon;
     this.searchMapText = searchMapText;
@@ -200,103 +199,103 @@ public final class ViewSlideMenuNewBinding {
       // Each step sets id before searching, so a break always leaves id pointing at the view that
       // was not found.
       id = R.id.actionbarLLCenter;
-      LinearLayout actionbarCenterLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout actionbarCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionbarCenterLayout == null) {
         break missingId;
       }
 
       id = R.id.applicationsIvExt;
-      ImageView applicationsIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView applicationsIcon = ViewBindings.findChildViewById(rootView, id);
       if (applicationsIcon == null) {
         break missingId;
       }
 
       id = R.id.applicationsTitle;
-      RelativeLayout applicationsTitleLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout applicationsTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (applicationsTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.applicationsTvTitle;
-      TextViewExt applicationsTitleText = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt applicationsTitleText = ViewBindings.findChildViewById(rootView, id);
       if (applicationsTitleText == null) {
         break missingId;
       }
 
       id = R.id.contactsIvExt;
-      ImageView contactsIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView contactsIcon = ViewBindings.findChildViewById(rootView, id);
       if (contactsIcon == null) {
         break missingId;
       }
 
       id = R.id.contactsTitle;
-      RelativeLayout contactsTitleLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout contactsTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactsTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.contactsTvTitle;
-      TextViewExt contactsTitleText = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt contactsTitleText = ViewBindings.findChildViewById(rootView, id);
       if (contactsTitleText == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditTextExt searchInput = ViewLookup.findChildViewById(rootView, id);
+      EditTextExt searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.etSearchExt;
-      TextViewExt searchText = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
       id = R.id.ivGoogle;
-      ImageView googleIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView googleIcon = ViewBindings.findChildViewById(rootView, id);
       if (googleIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMap;
-      ImageView mapIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView mapIcon = ViewBindings.findChildViewById(rootView, id);
       if (mapIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView searchIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.ivStore;
-      ImageView storeIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView storeIcon = ViewBindings.findChildViewById(rootView, id);
       if (storeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivWeb;
-      ImageView webIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView webIcon = ViewBindings.findChildViewById(rootView, id);
       if (webIcon == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout contentLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.llExt;
-      LinearLayout extLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout extLayout = ViewBindings.findChildViewById(rootView, id);
       if (extLayout == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionbarLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout actionbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionbarLayout == null) {
         break missingId;
       }
@@ -307,81 +306,80 @@ public final class ViewSlideMenuNewBinding {
       RelativeLayout slideMenuLayout = (RelativeLayout) rootView;
 
       id = R.id.rlBannerTheme;
-      BannerTheme bannerTheme = ViewLookup.findChildViewById(rootView, id);
+      BannerTheme bannerTheme = ViewBindings.findChildViewById(rootView, id);
       if (bannerTheme == null) {
         break missingId;
       }
 
       id = R.id.rlMap;
-      RelativeLayout mapLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
       id = R.id.rlSearch;
-      RelativeLayout searchLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.rlStore;
-      RelativeLayout storeLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout storeLayout = ViewBindings.findChildViewById(rootView, id);
       if (storeLayout == null) {
         break missingId;
       }
 
       id = R.id.rlTmp;
-      RelativeLayout tmpLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout tmpLayout = ViewBindings.findChildViewById(rootView, id);
       if (tmpLayout == null) {
         break missingId;
       }
 
       id = R.id.rlWeb;
-      RelativeLayout webLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout webLayout = ViewBindings.findChildViewById(rootView, id);
       if (webLayout == null) {
         break missingId;
       }
 
       id = R.id.rvApplications;
-      RecyclerView applicationsList = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView applicationsList = ViewBindings.findChildViewById(rootView, id);
       if (applicationsList == null) {
         break missingId;
       }
 
       id = R.id.rvContacts;
-      RecyclerView contactsList = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView contactsList = ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
-      // Only this lookup uses an id from com.appsflyer.R. The layout must carry that same id for
-      // the lookup to succeed.
-      id = com.appsflyer.R.id.scrollView;
-      ScrollViewExt scrollView = ViewLookup.findChildViewById(rootView, id);
+      // The layout must carry this id for the lookup to succeed.
+      id = R.id.scrollView;
+      ScrollViewExt scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.search_ext_map_tv;
-      TextViewExt searchMapText = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt searchMapText = ViewBindings.findChildViewById(rootView, id);
       if (searchMapText == null) {
         break missingId;
       }
 
       id = R.id.smChild;
-      SMChild smChild = ViewLookup.findChildViewById(rootView, id);
+      SMChild smChild = ViewBindings.findChildViewById(rootView, id);
       if (smChild == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      NestedScrollView contentScrollView = ViewLookup.findChildViewById(rootView, id);
+      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextViewExt tvEdit = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
@@ -389,19 +387,19 @@ public final class ViewSlideMenuNewBinding {
       // storeLine and webLine are plain Views, so any view type with these ids satisfies the
       // lookup.
       id = R.id.view_slide_menu_search_ext_rlStore_line;
-      View storeLine = ViewLookup.findChildViewById(rootView, id);
+      View storeLine = ViewBindings.findChildViewById(rootView, id);
       if (storeLine == null) {
         break missingId;
       }
 
       id = R.id.view_slide_menu_search_ext_rlWeb_line;
-      View webLine = ViewLookup.findChildViewById(rootView, id);
+      View webLine = ViewBindings.findChildViewById(rootView, id);
       if (webLine == null) {
         break missingId;
       }
 
       id = R.id.view_sm_actionbar_tmpTv;
-      TextViewExt tmpText = ViewLookup.findChildViewById(rootView, id);
+      TextViewExt tmpText = ViewBindings.findChildViewById(rootView, id);
       if (tmpText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the wallpaper_activity layout. Every field is non-null once bind() returns.
@@ -83,26 +83,26 @@ public final class WallpaperActivityBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       // The layout ID rcView is exposed under the field name recyclerView.
       id = R.id.rcView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class WallpaperActivityBinding {
       RelativeLayout contentView = (RelativeLayout) rootView;
 
       id = R.id.tvGetFree;
-      TextViewExt getFreeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt getFreeText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (getFreeText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt titleText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for wallpaper_activity_item, a single required image inside a RelativeLayout root.
@@ -59,7 +59,7 @@ public final class WallpaperActivityItemBinding {
     int id;
     missingId: {
       id = R.id.ivWallpaperNew;
-      ImageView ivWallpaperNew = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWallpaperNew = ViewBindings.findChildViewById(rootView, id);
       if (ivWallpaperNew == null) {
         break missingId;
       }

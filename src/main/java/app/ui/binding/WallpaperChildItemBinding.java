@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated wallpaper item layout; the root is a
@@ -59,25 +59,25 @@ public final class WallpaperChildItemBinding {
     // leaves id naming exactly that view for the error message.
     missingId: {
       id = R.id.ivPreview;
-      ImageView ivPreview = ViewFinder.findView(rootView, id);
+      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.llTime;
-      LinearLayout llTime = ViewFinder.findView(rootView, id);
+      LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextViewExt tvDate = ViewFinder.findView(rootView, id);
+      TextViewExt tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextViewExt tvTime = ViewFinder.findView(rootView, id);
+      TextViewExt tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

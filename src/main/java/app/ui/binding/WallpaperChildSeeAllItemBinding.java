@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one wallpaper thumbnail in the see-all grid; the root must be a FrameLayout.
@@ -41,7 +41,7 @@ public final class WallpaperChildSeeAllItemBinding {
     int id;
     missingId: {
       id = R.id.ivPreview;
-      ImageView ivPreview = ViewFinder.findView(rootView, id);
+      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_demo_wallpaper_new layout, looked up once so callers need not repeat
@@ -75,7 +75,7 @@ public final class WallpaperDemoBinding {
     /**
      * The root is the inflated LinearLayout itself, not a child looked up by id.
      */
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -108,70 +108,70 @@ public final class WallpaperDemoBinding {
         // The lookups run in a fixed order; the error message reports only the first missing id,
         // even if several are absent.
         int id = R.id.clDemo;
-        ConstraintLayout demoLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+        ConstraintLayout demoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (demoLayout != null) {
             id = R.id.ivAdd;
-            ImageView addIcon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView addIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (addIcon != null) {
                 id = R.id.ivHome;
-                ImageView homeIcon = (ImageView) ViewFinder.find(rootView, id);
+                ImageView homeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (homeIcon != null) {
                     id = R.id.ivLS;
-                    ImageView lsIcon = (ImageView) ViewFinder.find(rootView, id);
+                    ImageView lsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (lsIcon != null) {
                         id = R.id.llTime;
-                        LinearLayout timeLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                        LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (timeLayout != null) {
                             id = R.id.tvDate;
-                            TextViewExt dateText = (TextViewExt) ViewFinder.find(rootView, id);
+                            TextViewExt dateText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                             if (dateText != null) {
                                 id = R.id.tvTime;
-                                TextViewExt timeText = (TextViewExt) ViewFinder.find(rootView, id);
+                                TextViewExt timeText = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                                 if (timeText != null) {
                                     id = R.id.view_demo_0;
                                     // The demo views are looked up in string order of their ids
                                     // (0, 1, 10 to 13, then 2 to 9), not numeric order; this
                                     // affects only which missing id is reported first.
-                                    View viewDemo0 = ViewFinder.find(rootView, id);
+                                    View viewDemo0 = ViewBindings.findChildViewById(rootView, id);
                                     if (viewDemo0 != null) {
                                         id = R.id.view_demo_1;
-                                        View viewDemo1 = ViewFinder.find(rootView, id);
+                                        View viewDemo1 = ViewBindings.findChildViewById(rootView, id);
                                         if (viewDemo1 != null) {
                                             id = R.id.view_demo_10;
-                                            View viewDemo10 = ViewFinder.find(rootView, id);
+                                            View viewDemo10 = ViewBindings.findChildViewById(rootView, id);
                                             if (viewDemo10 != null) {
                                                 id = R.id.view_demo_11;
-                                                View viewDemo11 = ViewFinder.find(rootView, id);
+                                                View viewDemo11 = ViewBindings.findChildViewById(rootView, id);
                                                 if (viewDemo11 != null) {
                                                     id = R.id.view_demo_12;
-                                                    View viewDemo12 = ViewFinder.find(rootView, id);
+                                                    View viewDemo12 = ViewBindings.findChildViewById(rootView, id);
                                                     if (viewDemo12 != null) {
                                                         id = R.id.view_demo_13;
-                                                        View viewDemo13 = ViewFinder.find(rootView, id);
+                                                        View viewDemo13 = ViewBindings.findChildViewById(rootView, id);
                                                         if (viewDemo13 != null) {
                                                             id = R.id.view_demo_2;
-                                                            View viewDemo2 = ViewFinder.find(rootView, id);
+                                                            View viewDemo2 = ViewBindings.findChildViewById(rootView, id);
                                                             if (viewDemo2 != null) {
                                                                 id = R.id.view_demo_3;
-                                                                View viewDemo3 = ViewFinder.find(rootView, id);
+                                                                View viewDemo3 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (viewDemo3 != null) {
                                                                     id = R.id.view_demo_4;
-                                                                    View viewDemo4 = ViewFinder.find(rootView, id);
+                                                                    View viewDemo4 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (viewDemo4 != null) {
                                                                         id = R.id.view_demo_5;
-                                                                        View viewDemo5 = ViewFinder.find(rootView, id);
+                                                                        View viewDemo5 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (viewDemo5 != null) {
                                                                             id = R.id.view_demo_6;
-                                                                            View viewDemo6 = ViewFinder.find(rootView, id);
+                                                                            View viewDemo6 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (viewDemo6 != null) {
                                                                                 id = R.id.view_demo_7;
-                                                                                View viewDemo7 = ViewFinder.find(rootView, id);
+                                                                                View viewDemo7 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (viewDemo7 != null) {
                                                                                     id = R.id.view_demo_8;
-                                                                                    View viewDemo8 = ViewFinder.find(rootView, id);
+                                                                                    View viewDemo8 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (viewDemo8 != null) {
                                                                                         id = R.id.view_demo_9;
-                                                                                        View viewDemo9 = ViewFinder.find(rootView, id);
+                                                                                        View viewDemo9 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (viewDemo9 != null) {
                                                                                             // The cast fails with ClassCastException if the root
                                                                                             // is not a LinearLayout, for example when bind is

@@ -12,7 +12,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the wallpaper preview screen with its apply dialog; the root must be a
@@ -89,67 +89,67 @@ public final class WallpaperPreviewBinding {
     // message after the block reports.
     missingId: {
       id = R.id.banner;
-      Banner banner = ViewFinder.findView(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.dialogTvCancel;
-      TextViewExt dialogCancel = ViewFinder.findView(rootView, id);
+      TextViewExt dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.ivPreview;
-      ImageView previewImage = ViewFinder.findView(rootView, id);
+      ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.llDialog;
-      LinearLayout dialogContainer = ViewFinder.findView(rootView, id);
+      LinearLayout dialogContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
 
       id = R.id.llDialogContent;
-      LinearLayout dialogContent = ViewFinder.findView(rootView, id);
+      LinearLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar progressBar = ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvApply;
-      TextViewExt applyText = ViewFinder.findView(rootView, id);
+      TextViewExt applyText = ViewBindings.findChildViewById(rootView, id);
       if (applyText == null) {
         break missingId;
       }
 
       id = R.id.tvBoth;
-      TextViewExt bothText = ViewFinder.findView(rootView, id);
+      TextViewExt bothText = ViewBindings.findChildViewById(rootView, id);
       if (bothText == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextViewExt cancelText = ViewFinder.findView(rootView, id);
+      TextViewExt cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvHS;
-      TextViewExt homeText = ViewFinder.findView(rootView, id);
+      TextViewExt homeText = ViewBindings.findChildViewById(rootView, id);
       if (homeText == null) {
         break missingId;
       }
 
       id = R.id.tvLS;
-      TextViewExt lockText = ViewFinder.findView(rootView, id);
+      TextViewExt lockText = ViewBindings.findChildViewById(rootView, id);
       if (lockText == null) {
         break missingId;
       }

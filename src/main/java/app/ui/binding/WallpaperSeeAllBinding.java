@@ -14,7 +14,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_settings_wallpaper_see_all, with a RelativeLayout root.
@@ -30,7 +30,7 @@ public final class WallpaperSeeAllBinding {
   public final LinearLayout llBack;
 
   @NonNull
-  public final RecyclerView rcView;
+  public final RecyclerView list;
 
   @NonNull
   public final RelativeLayout rlActionbar;
@@ -44,7 +44,7 @@ public final class WallpaperSeeAllBinding {
     this.rootView = rootView;
     this.banner = banner;
     this.llBack = llBack;
-    this.rcView = rcView;
+    this.list = rcView;
     this.rlActionbar = rlActionbar;
     this.tvTitle = tvTitle;
   }
@@ -80,31 +80,31 @@ public final class WallpaperSeeAllBinding {
     // A failed lookup jumps straight to the throw with that view's id.
     missingId: {
       id = R.id.banner;
-      Banner banner = ViewFinder.find(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = ViewFinder.find(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView rcView = ViewFinder.find(rootView, id);
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = ViewFinder.find(rootView, id);
+      RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = ViewFinder.find(rootView, id);
+      TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

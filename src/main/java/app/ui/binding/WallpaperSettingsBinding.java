@@ -15,7 +15,7 @@ import com.huyanh.base.adsnew.Banner;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_settings_ls_wallpaper screen: an action bar, a list with
@@ -122,7 +122,7 @@ public final class WallpaperSettingsBinding {
     // one id is reported even if several are absent.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewFinder.findChildView(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -130,73 +130,73 @@ public final class WallpaperSettingsBinding {
       id = R.id.dialogTvCancel;
       // The dialog's views are part of this layout, so they must exist even while the dialog is
       // not shown, or bind fails.
-      TextViewExt cancel = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt cancel = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout back = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout back = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.llDialog;
-      LinearLayout dialog = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout dialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
       }
 
       id = R.id.llDialogContent;
-      LinearLayout dialogContent = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout dialogContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionbar = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout actionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.tvBoth;
-      TextViewExt both = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt both = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (both == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextViewExt edit = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt edit = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.tvHS;
-      TextViewExt hs = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt hs = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (hs == null) {
         break missingId;
       }
 
       id = R.id.tvLS;
-      TextViewExt ls = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt ls = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (ls == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt title = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralrefen.openlauncher.widget.PagerIndicatorWeather;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_weather screen, whose root is a FrameLayout. All fields are
@@ -42,7 +42,7 @@ public final class WeatherBinding {
         this.viewPager = viewPager;
     }
 
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -68,25 +68,25 @@ public final class WeatherBinding {
      */
     public static WeatherBinding bind(View rootView) {
         int id = R.id.ads_loading_splash_openapp;
-        RelativeLayout adsLoadingLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout adsLoadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (adsLoadingLayout != null) {
             id = R.id.ivBg;
-            ImageView bgImage = (ImageView) ViewFinder.find(rootView, id);
+            ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImage != null) {
                 id = R.id.ivLocation;
-                ImageView locationIcon = (ImageView) ViewFinder.find(rootView, id);
+                ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (locationIcon != null) {
                     id = R.id.ivSettings;
-                    ImageView settingsIcon = (ImageView) ViewFinder.find(rootView, id);
+                    ImageView settingsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (settingsIcon != null) {
                         id = R.id.pagerIndicator;
-                        PagerIndicatorWeather pagerIndicator = (PagerIndicatorWeather) ViewFinder.find(rootView, id);
+                        PagerIndicatorWeather pagerIndicator = (PagerIndicatorWeather) ViewBindings.findChildViewById(rootView, id);
                         if (pagerIndicator != null) {
                             id = R.id.rlBottomBar;
-                            RelativeLayout bottomBar = (RelativeLayout) ViewFinder.find(rootView, id);
+                            RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (bottomBar != null) {
                                 id = R.id.viewPager;
-                                ViewPager viewPager = (ViewPager) ViewFinder.find(rootView, id);
+                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                                 if (viewPager != null) {
                                     // The cast throws ClassCastException if the root is not a
                                     // FrameLayout.

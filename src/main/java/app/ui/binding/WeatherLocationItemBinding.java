@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one weather location row, looked up once so callers skip repeated id
@@ -79,31 +79,31 @@ public final class WeatherLocationItemBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.tvAddress;
-      TextViewExt address = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt address = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tvMaxMin;
-      TextViewExt maxMin = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt maxMin = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (maxMin == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt name = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt name = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextViewExt status = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt status = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tvTemp;
-      TextViewExt temp = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt temp = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
       if (temp == null) {
         break missingId;
       }

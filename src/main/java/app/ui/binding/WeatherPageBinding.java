@@ -14,7 +14,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the weather page layout so callers never look views up
@@ -156,91 +156,91 @@ public final class WeatherPageBinding {
 		// with id still set to the failed lookup.
 		missingId: {
 			id = R.id.feelsLike_ivIcon;
-			ImageView feelsLikeIcon = (ImageView) ViewFinder.find(view, R.id.feelsLike_ivIcon);
+			ImageView feelsLikeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.feelsLike_ivIcon);
 			if (feelsLikeIcon != null) {
 				id = R.id.hum_ivIcon;
-				ImageView humIcon = (ImageView) ViewFinder.find(view, R.id.hum_ivIcon);
+				ImageView humIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.hum_ivIcon);
 				if (humIcon != null) {
 					id = R.id.nativeTemplateView_medium;
-					TemplateView nativeTemplateView = (TemplateView) ViewFinder.find(view, R.id.nativeTemplateView_medium);
+					TemplateView nativeTemplateView = (TemplateView) ViewBindings.findChildViewById(view, R.id.nativeTemplateView_medium);
 					if (nativeTemplateView != null) {
 						id = R.id.pb;
-						ProgressBar progressBar = (ProgressBar) ViewFinder.find(view, R.id.pb);
+						ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
 						if (progressBar != null) {
 							id = R.id.press_ivIcon;
-							ImageView pressIcon = (ImageView) ViewFinder.find(view, R.id.press_ivIcon);
+							ImageView pressIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.press_ivIcon);
 							if (pressIcon != null) {
 								id = R.id.rcDaily;
-								RecyclerView dailyRecycler = (RecyclerView) ViewFinder.find(view, R.id.rcDaily);
+								RecyclerView dailyRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcDaily);
 								if (dailyRecycler != null) {
 									id = R.id.rcHourly;
-									RecyclerView hourlyRecycler = (RecyclerView) ViewFinder.find(view, R.id.rcHourly);
+									RecyclerView hourlyRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcHourly);
 									if (hourlyRecycler != null) {
 										id = R.id.rlAir;
-										RelativeLayout airLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlAir);
+										RelativeLayout airLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlAir);
 										if (airLayout != null) {
 											id = R.id.rlFeelsLike;
-											RelativeLayout feelsLikeLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlFeelsLike);
+											RelativeLayout feelsLikeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlFeelsLike);
 											if (feelsLikeLayout != null) {
 												id = R.id.rlHum;
-												RelativeLayout humLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlHum);
+												RelativeLayout humLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlHum);
 												if (humLayout != null) {
 													id = R.id.rlPress;
-													RelativeLayout pressLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlPress);
+													RelativeLayout pressLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlPress);
 													if (pressLayout != null) {
 														id = R.id.rlRain;
-														RelativeLayout rainLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlRain);
+														RelativeLayout rainLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlRain);
 														if (rainLayout != null) {
 															id = R.id.rlSun;
-															RelativeLayout sunLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlSun);
+															RelativeLayout sunLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlSun);
 															if (sunLayout != null) {
 																id = R.id.rlVisibility;
-																RelativeLayout visibilityLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlVisibility);
+																RelativeLayout visibilityLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlVisibility);
 																if (visibilityLayout != null) {
 																	id = R.id.rlWind;
-																	RelativeLayout windLayout = (RelativeLayout) ViewFinder.find(view, R.id.rlWind);
+																	RelativeLayout windLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlWind);
 																	if (windLayout != null) {
 																		id = R.id.tvAir;
-																		TextViewExt airText = (TextViewExt) ViewFinder.find(view, R.id.tvAir);
+																		TextViewExt airText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvAir);
 																		if (airText != null) {
 																			id = R.id.tvAirMsg;
-																			TextViewExt airMsgText = (TextViewExt) ViewFinder.find(view, R.id.tvAirMsg);
+																			TextViewExt airMsgText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvAirMsg);
 																			if (airMsgText != null) {
 																				id = R.id.tvFeelsLike;
-																				TextViewExt feelsLikeText = (TextViewExt) ViewFinder.find(view, R.id.tvFeelsLike);
+																				TextViewExt feelsLikeText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvFeelsLike);
 																				if (feelsLikeText != null) {
 																					id = R.id.tvHum;
-																					TextViewExt humText = (TextViewExt) ViewFinder.find(view, R.id.tvHum);
+																					TextViewExt humText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvHum);
 																					if (humText != null) {
 																						id = R.id.tvLocation;
-																						TextViewExt locationText = (TextViewExt) ViewFinder.find(view, R.id.tvLocation);
+																						TextViewExt locationText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvLocation);
 																						if (locationText != null) {
 																							id = R.id.tvMaxMin;
-																							TextViewExt maxMinText = (TextViewExt) ViewFinder.find(view, R.id.tvMaxMin);
+																							TextViewExt maxMinText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvMaxMin);
 																							if (maxMinText != null) {
 																								id = R.id.tvPress;
-																								TextViewExt pressText = (TextViewExt) ViewFinder.find(view, R.id.tvPress);
+																								TextViewExt pressText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvPress);
 																								if (pressText != null) {
 																									id = R.id.tvRain;
-																									TextViewExt rainText = (TextViewExt) ViewFinder.find(view, R.id.tvRain);
+																									TextViewExt rainText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvRain);
 																									if (rainText != null) {
 																										id = R.id.tvStatus;
-																										TextViewExt statusText = (TextViewExt) ViewFinder.find(view, R.id.tvStatus);
+																										TextViewExt statusText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvStatus);
 																										if (statusText != null) {
 																											id = R.id.tvSunrise;
-																											TextViewExt sunriseText = (TextViewExt) ViewFinder.find(view, R.id.tvSunrise);
+																											TextViewExt sunriseText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvSunrise);
 																											if (sunriseText != null) {
 																												id = R.id.tvSunset;
-																												TextViewExt sunsetText = (TextViewExt) ViewFinder.find(view, R.id.tvSunset);
+																												TextViewExt sunsetText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvSunset);
 																												if (sunsetText != null) {
 																													id = R.id.tvTemp;
-																													TextViewExt tempText = (TextViewExt) ViewFinder.find(view, R.id.tvTemp);
+																													TextViewExt tempText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvTemp);
 																													if (tempText != null) {
 																														id = R.id.tvVisibility;
-																														TextViewExt visibilityText = (TextViewExt) ViewFinder.find(view, R.id.tvVisibility);
+																														TextViewExt visibilityText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvVisibility);
 																														if (visibilityText != null) {
 																															id = R.id.tvWind;
-																															TextViewExt windText = (TextViewExt) ViewFinder.find(view, R.id.tvWind);
+																															TextViewExt windText = (TextViewExt) ViewBindings.findChildViewById(view, R.id.tvWind);
 																															if (windText != null) {
 																																// Reached only when all twenty-nine lookups returned
 																																// non-null, so every field of the binding is set.

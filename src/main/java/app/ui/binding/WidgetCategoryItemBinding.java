@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_widget_category_item, whose only required child is ivThumb.
@@ -44,7 +44,7 @@ public final class WidgetCategoryItemBinding {
         int id;
         missingId: {
             id = R.id.ivThumb;
-            ImageView ivThumb = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb != null) {
                 // Casts the root to LinearLayout, so a layout with a different root type fails
                 // here rather than at lookup.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_widget_choose row. bind returns only when all three views exist.
@@ -48,13 +48,13 @@ public final class WidgetChooseBinding {
      */
     public static WidgetChooseBinding bind(View rootView) {
         int id = R.id.headerLine;
-        View headerLine = ViewFinder.find(rootView, id);
+        View headerLine = ViewBindings.findChildViewById(rootView, id);
         if (headerLine != null) {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.tvLabel;
-                TextViewExt label = (TextViewExt) ViewFinder.find(rootView, id);
+                TextViewExt label = (TextViewExt) ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     // The root must be a RelativeLayout for this cast to succeed.
                     return new WidgetChooseBinding((RelativeLayout) rootView, headerLine, icon, label);

@@ -17,7 +17,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.rd.PageIndicatorView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the activity_widget_choose layout. Every field except rootView is
@@ -152,52 +152,52 @@ public final class WidgetChooseBinding2 {
      */
     public static WidgetChooseBinding2 bind(View paramView) {
         int id;
-        View view1 = ViewFinder.findChildViewById(paramView, R.id.apply_header_touch);
+        View view1 = ViewBindings.findChildViewById(paramView, R.id.apply_header_touch);
         if (view1 != null) {
-            ImageView imageView1 = (ImageView)ViewFinder.findChildViewById(paramView, R.id.apply_ivClose);
+            ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(paramView, R.id.apply_ivClose);
             if (imageView1 != null) {
-                ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(paramView, R.id.apply_ivIcon);
+                ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(paramView, R.id.apply_ivIcon);
                 if (imageView2 != null) {
-                    LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(paramView, R.id.apply_ll_tvApply);
+                    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(paramView, R.id.apply_ll_tvApply);
                     if (linearLayout != null) {
-                        RelativeLayout relativeLayout1 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.apply_rlAll);
+                        RelativeLayout relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.apply_rlAll);
                         if (relativeLayout1 != null) {
-                            RelativeLayout relativeLayout2 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.apply_rlContent);
+                            RelativeLayout relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.apply_rlContent);
                             if (relativeLayout2 != null) {
-                                RelativeLayout relativeLayout3 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.apply_rlHeader);
+                                RelativeLayout relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.apply_rlHeader);
                                 if (relativeLayout3 != null) {
-                                    TextViewExt textViewExt = (TextViewExt)ViewFinder.findChildViewById(paramView, R.id.apply_tvLabel);
+                                    TextViewExt textViewExt = (TextViewExt)ViewBindings.findChildViewById(paramView, R.id.apply_tvLabel);
                                     if (textViewExt != null) {
-                                        Banner banner = (Banner)ViewFinder.findChildViewById(paramView, R.id.banner);
+                                        Banner banner = (Banner)ViewBindings.findChildViewById(paramView, R.id.banner);
                                         if (banner != null) {
-                                            EditTextExt editTextExt = (EditTextExt)ViewFinder.findChildViewById(paramView, R.id.etSearch);
+                                            EditTextExt editTextExt = (EditTextExt)ViewBindings.findChildViewById(paramView, R.id.etSearch);
                                             if (editTextExt != null) {
-                                                View view2 = ViewFinder.findChildViewById(paramView, R.id.header_touch);
+                                                View view2 = ViewBindings.findChildViewById(paramView, R.id.header_touch);
                                                 if (view2 != null) {
-                                                    ImageView imageView = (ImageView)ViewFinder.findChildViewById(paramView, R.id.ivSearch);
+                                                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(paramView, R.id.ivSearch);
                                                     if (imageView != null) {
-                                                        PageIndicatorView pageIndicatorView = (PageIndicatorView)ViewFinder.findChildViewById(paramView, R.id.pagerIndicatorApply);
+                                                        PageIndicatorView pageIndicatorView = (PageIndicatorView)ViewBindings.findChildViewById(paramView, R.id.pagerIndicatorApply);
                                                         if (pageIndicatorView != null) {
-                                                            ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(paramView, R.id.pb);
+                                                            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(paramView, R.id.pb);
                                                             if (progressBar != null) {
-                                                                RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(paramView, R.id.rcView);
+                                                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.rcView);
                                                                 if (recyclerView != null) {
                                                                     // This cast runs without a null check. A
                                                                     // non-RelativeLayout root fails here with
                                                                     // ClassCastException, before the remaining lookups
                                                                     // run.
                                                                     RelativeLayout relativeLayout4 = (RelativeLayout)paramView;
-                                                                    RelativeLayout relativeLayout5 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.rlContent);
+                                                                    RelativeLayout relativeLayout5 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.rlContent);
                                                                     if (relativeLayout5 != null) {
-                                                                        RelativeLayout relativeLayout6 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.rlContentTmp);
+                                                                        RelativeLayout relativeLayout6 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.rlContentTmp);
                                                                         if (relativeLayout6 != null) {
-                                                                            RelativeLayout relativeLayout7 = (RelativeLayout)ViewFinder.findChildViewById(paramView, R.id.rlSearch);
+                                                                            RelativeLayout relativeLayout7 = (RelativeLayout)ViewBindings.findChildViewById(paramView, R.id.rlSearch);
                                                                             if (relativeLayout7 != null) {
-                                                                                ImageView imageView3 = (ImageView)ViewFinder.findChildViewById(paramView, R.id.searchIvClose);
+                                                                                ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(paramView, R.id.searchIvClose);
                                                                                 if (imageView3 != null) {
-                                                                                    TextViewExt textViewExt1 = (TextViewExt)ViewFinder.findChildViewById(paramView, R.id.search_tvCancel);
+                                                                                    TextViewExt textViewExt1 = (TextViewExt)ViewBindings.findChildViewById(paramView, R.id.search_tvCancel);
                                                                                     if (textViewExt1 != null) {
-                                                                                        ViewPager viewPager = (ViewPager)ViewFinder.findChildViewById(paramView, R.id.vpApply);
+                                                                                        ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(paramView, R.id.vpApply);
                                                                                         if (viewPager != null)
                                                                                             return new WidgetChooseBinding2((RelativeLayout)paramView, view1, imageView1, imageView2, linearLayout, relativeLayout1, relativeLayout2, relativeLayout3, textViewExt, banner, editTextExt, view2, imageView, pageIndicatorView, progressBar, recyclerView, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7, imageView3, textViewExt1, viewPager);
                                                                                         // Reached only when vpApply is missing. Each else

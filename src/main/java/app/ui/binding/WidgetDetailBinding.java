@@ -72,20 +72,20 @@ public final class WidgetDetailBinding {
         int id;
         // Any null lookup breaks here, leaving id set to that view's id for the error below.
         missingId: {
-        id = R.ViewIds.llBack;
-        LinearLayout linearLayout = (LinearLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.llBack;
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) {
             break missingId;
         }
 
-        id = R.ViewIds.llDownload;
-        LinearLayout linearLayout2 = (LinearLayout) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.llDownload;
+        LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (linearLayout2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rcView;
-        RecyclerView recyclerView = (RecyclerView) viewutil.ViewFinder.findChildViewById(rootView, id);
+        id = R.id.rcView;
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             break missingId;
         }

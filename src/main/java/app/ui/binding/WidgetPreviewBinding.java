@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_widget_preview; every field is non-null once bind returns.
@@ -60,13 +60,13 @@ public final class WidgetPreviewBinding {
     // tried.
     missingId: {
       id = R.id.ivPreview;
-      ImageView ivPreview = ViewFinder.find(rootView, id);
+      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextViewExt tvLabel = ViewFinder.find(rootView, id);
+      TextViewExt tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public class AnimatedHintView extends FrameLayout {
 
         binding = FloatingViewBinding.inflate(layoutInflater);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        addView(binding.getRootLayout(), layoutParams);
+        addView(binding.getRoot(), layoutParams);
 
         // The listeners are cleared before canceling, so cancel-driven onAnimationEnd calls cannot
         // start another pulse.

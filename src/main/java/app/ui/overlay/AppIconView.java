@@ -21,8 +21,8 @@ import app.launcher.util.AppActions;
 import app.launcher.util.AppItemPopup;
 import app.launcher.util.AppSettings;
 
-import utils.DateFormatter;
-import utils.Logger;
+import common.DateFormatter;
+import common.Logger;
 
 /**
  * Draws one app icon centred in its cell with an optional label, and opens the item popup on long

@@ -22,7 +22,7 @@ public class ContentView extends FrameLayout {
 
         binding = TransformerDemoBinding.inflate(layoutInflater);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        addView(binding.getRootLayout(), layoutParams);
+        addView(binding.getRoot(), layoutParams);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.appsflyer.adrevenue.R;
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import app.ui.binding.HelpExtBinding;

@@ -9,7 +9,7 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 
 import app.screencap.ScreenCapture;
 
-import utils.DateFormatter;
+import common.DateFormatter;
 
 /**
  * Dot with a ring; hollow skips the filled centre.

@@ -13,7 +13,7 @@ import com.launcher.launcher2022.R;
 import app.ui.binding.NotificationBinding;
 import app.controlcenter.ControlCenterView;
 
-import utils.Logger;
+import common.Logger;
 
 /**
  * Heads-up style card; a tap on the item launches the pending intent, if one is set, and closes

@@ -15,7 +15,7 @@ import com.launcher.launcher2022.R;
 
 import app.ui.binding.FloatingViewCenterExtAccBinding;
 
-import util.DeviceInfo;
+import common.DeviceInfo;
 import util.DisplayUtils;
 
 /**
@@ -70,7 +70,7 @@ public class GuideView extends FrameLayout {
                                 // The constraints are captured from the container here and applied
                                 // again below. Connections made between these calls are what
                                 // change.
-                                constraintSet.g(binding.container);
+                                constraintSet.clone(binding.container);
                                 // The hand is placed between the guideline and the parent's right
                                 // edge.
                                 constraintSet.connect(binding.hand.getId(), ConstraintSet.LEFT, binding.guideline.getId(), ConstraintSet.RIGHT);
@@ -79,7 +79,7 @@ public class GuideView extends FrameLayout {
                                 // parent's right edge.
                                 constraintSet.connect(binding.message.getId(), ConstraintSet.LEFT, binding.background.getId(), ConstraintSet.LEFT);
                                 constraintSet.connect(binding.message.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
-                                constraintSet.c(binding.container);
+                                constraintSet.applyTo(binding.container);
                                 binding.message.setText(R.string.floating_help_center_ext_acc_cc);
                                 // Padding is 72dp on the left and 16dp on the right, so the text
                                 // starts past the button.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.appsflyer.adrevenue.R;
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import app.ui.binding.FloatingViewHelpBinding;

@@ -13,7 +13,7 @@ import com.huyanh.base.dao.BaseConfig;
 import com.launcher.launcher2022.R;
 import com.squareup.picasso.Picasso;
 
-import databinding.ViewThemeGiftItemBinding;
+import app.ui.binding.ThemeGiftItemBinding;
 
 import app.launcher.util.AppSettings;
 
@@ -21,7 +21,7 @@ import app.launcher.util.AppSettings;
  * Compact more_apps row with label and description; its tap behaviour matches MoreAppView.
  */
 public class MoreAppCompactView extends FrameLayout {
-    public ViewThemeGiftItemBinding binding;
+    public ThemeGiftItemBinding binding;
 
     public MoreAppCompactView(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class MoreAppCompactView extends FrameLayout {
     private void initViews() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        binding = ViewThemeGiftItemBinding.inflate(layoutInflater);
+        binding = ThemeGiftItemBinding.inflate(layoutInflater);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(binding.getRoot(), layoutParams);
     }

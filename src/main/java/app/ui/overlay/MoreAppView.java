@@ -33,7 +33,7 @@ public class MoreAppView extends FrameLayout {
 
         binding = ViewMoreAppsItemBinding.inflate(layoutInflater);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        addView(binding.getRootLayout(), layoutParams);
+        addView(binding.getRoot(), layoutParams);
     }
 
     /**

@@ -3,10 +3,11 @@ package app.ui.overlay;
 import android.service.notification.StatusBarNotification;
 
 /**
- * Callbacks for posted, removed and cleared status-bar notifications.
+ * Callbacks of the lock screen's notification stack: one opened (and removed), all cleared, or the
+ * notification settings of one asked for.
  */
 public interface NotificationListener {
-    void onNotificationPosted(StatusBarNotification sbn);
+    void onOpenSettings(StatusBarNotification sbn);
     void onNotificationRemoved(StatusBarNotification sbn);
     void onNotificationsCleared();
 }

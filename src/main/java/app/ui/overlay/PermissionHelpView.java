@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import app.ui.binding.ViewPermissionHelpBinding;
 
-import utils.Logger;
+import common.Logger;
 
 /**
  * Full-screen overlay window that removes itself on tap or after 5 seconds.

@@ -16,8 +16,8 @@ import app.launcher.util.AppActions;
 import app.launcher.util.AppSettings;
 import app.launcher.util.WallpaperStyles;
 
-import utils.DateFormatter;
-import utils.Logger;
+import common.DateFormatter;
+import common.Logger;
 
 /**
  * Lock screen wallpaper card; a tap selects it and a swipe up far enough removes it.
@@ -31,7 +31,7 @@ public class WallpaperItemView extends FrameLayout {
     private boolean dragging = false;
     private WallpaperDBItem wallpaperItem;
 
-    private adapter.AdapterViewPagerLSCustom.Listener listener;
+    private adapter.WallpaperDbPagerAdapter.WallpaperListener listener;
 
     public WallpaperItemView(Context context) {
         super(context);
@@ -43,10 +43,10 @@ public class WallpaperItemView extends FrameLayout {
         binding = DemoLsItemBinding.inflate(inflater);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         addView(binding.getRoot(), layoutParams);
-        binding.header.dateText.setTextSize(12);
-        binding.header.timeText.setTextSize(48);
-        binding.header.timeText.setText(AppSettings.getInstance().getClockTime());
-        binding.header.dateText.setText(AppSettings.getInstance().getDateSummary());
+        binding.header.tvDate.setTextSize(12);
+        binding.header.tvTime.setTextSize(48);
+        binding.header.tvTime.setText(AppSettings.getInstance().getClockTime());
+        binding.header.tvDate.setText(AppSettings.getInstance().getDateSummary());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class WallpaperItemView extends FrameLayout {
                     if (Math.abs(dx) < 36.0F && Math.abs(dy) < 36.0F) {
                         if (listener != null) {
                             Logger.logDebug("onClick " + wallpaperItem);
-                            listener.onItemClick(wallpaperItem);
+                            listener.onWallpaperSelected(wallpaperItem);
                         }
                     }
                 }
@@ -98,7 +98,7 @@ public class WallpaperItemView extends FrameLayout {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
-                                if (listener != null) listener.onItemRemove(wallpaperItem);
+                                if (listener != null) listener.onWallpaperDeleted(wallpaperItem);
                             }
                         }).start();
                     } else {
@@ -113,7 +113,7 @@ public class WallpaperItemView extends FrameLayout {
         return true;
     }
 
-    public void setAdapterViewPagerLSCustomListener(adapter.AdapterViewPagerLSCustom.Listener listener) {
+    public void setAdapterViewPagerLSCustomListener(adapter.WallpaperDbPagerAdapter.WallpaperListener listener) {
         this.listener = listener;
     }
 

@@ -138,7 +138,7 @@ public class Application extends BaseApplication {
                         }
                     } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                         if (Home.instance != null && Home.instance.rootView != null) {
-                            Home.instance.holder.homeView.refresh();
+                            Home.instance.holder.desktop.refresh();
                         }
                         if (OverlayService.overlayService != null) {
                             if (OverlayService.overlayService.lockScreen != null) {
@@ -193,7 +193,7 @@ public class Application extends BaseApplication {
                                 gpsOn = false;
                             }
                             Home.instance.holder.statusBar
-                                    .updateStatus(dateStr, statusNW, nwGen, wifiSignalLevel, gpsOn, bluetoothOn, airPlaneModeOn);
+                                    .postUpdateStatus(dateStr, statusNW, nwGen, wifiSignalLevel, gpsOn, bluetoothOn, airPlaneModeOn);
                         }
 
 
@@ -235,7 +235,7 @@ public class Application extends BaseApplication {
                         // status bar, which is redrawn right after.
                         headsetState = intent.getIntExtra("state", -1);
                         if (Home.instance != null) {
-                            Home.instance.holder.statusBar.refreshTime();
+                            Home.instance.holder.statusBar.postUpdateHeadset();
                         }
                     } catch (Exception e) {
                         Logger.error("ACTION_HEADSET_PLUG", e);
@@ -305,7 +305,7 @@ public class Application extends BaseApplication {
 
                 if (Home.instance != null) {
                     if (Home.instance.holder != null) {
-                        Home.instance.holder.statusBar.updateSignal();
+                        Home.instance.holder.statusBar.postUpdateSignal();
                     }
                 }
                 if (OverlayService.overlayService != null) {
@@ -418,16 +418,16 @@ public class Application extends BaseApplication {
         } catch (Exception ignored1) {
         }
         try {
-            for (View view : Home.instance.holder.slideMenu.getSmChild().getAllCells()) {
+            for (View view : Home.instance.holder.slideMenuNew.getSmChild().getAllCells()) {
                 if (view instanceof WidgetContainer) {
                     if (view.getTag() != null) {
                         if (view.getTag() instanceof Item) {
                             Item item = (Item) view.getTag();
                             if (widgetIdsNeedDelete.contains(item.intValue)) {
-                                Home.instance.holder.slideMenu.getSmChild().removeView(view);
+                                Home.instance.holder.slideMenuNew.getSmChild().removeView(view);
                                 // The item is re-added to the slide menu at index 0 after its view
                                 // is removed.
-                                Home.instance.holder.slideMenu.getSmChild().addItem(item, 0);
+                                Home.instance.holder.slideMenuNew.getSmChild().addItem(item, 0);
                             }
                         }
                     }
@@ -463,8 +463,8 @@ public class Application extends BaseApplication {
         }
         try {
             if (Home.instance != null) {
-                if (Home.instance.holder.slideMenu.getSmChild() != null) {
-                    for (View view : Home.instance.holder.slideMenu.getSmChild().getAllCells()) {
+                if (Home.instance.holder.slideMenuNew.getSmChild() != null) {
+                    for (View view : Home.instance.holder.slideMenuNew.getSmChild().getAllCells()) {
                         if (view instanceof WidgetContainer) {
                             WidgetContainer container = (WidgetContainer) view;
                             if (container.getTag() != null) {
@@ -689,7 +689,7 @@ public class Application extends BaseApplication {
         }
         if (Home.instance != null) {
             if (Home.instance.holder != null) {
-                Home.instance.holder.statusBar.updateBattery();
+                Home.instance.holder.statusBar.postUpdateBattery();
             }
         }
         updateBatteryWidgets(null, false);

@@ -10,7 +10,7 @@ import com.launcher.launcher2022.R;
 
 import app.launcher.util.AppSettings;
 
-import helper.TaskRunner;
+import common.TaskRunner;
 
 /**
  * Confirmation for the uninstall dialog. It sets the icon pack to this launcher's own package,

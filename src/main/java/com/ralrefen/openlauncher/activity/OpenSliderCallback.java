@@ -2,9 +2,9 @@ package com.ralrefen.openlauncher.activity;
 
 import android.content.Intent;
 
-import ads.LogTags;
+import app.ads.LogTags;
 
-class OpenSliderCallback implements LogTags.Callback {
+class OpenSliderCallback implements LogTags.DismissCallback {
     final ThumbnailClickListener listener;
     final int position;
 

@@ -18,13 +18,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.ThemeActivityBinding;
 
 import adapter.WidgetPagerAdapter;
 import adapter.WallpaperAdapter;
-import adapter.ThemePagerAdapter;
+import adapter.ThemeCategoryPagerAdapter;
 import adapter.WidgetListener;
 
 import java.util.ArrayList;
@@ -38,15 +38,16 @@ import org.json.JSONObject;
 
 import app.call.HttpRequest;
 import app.call.HttpResponse;
+import app.call.ServerHost;
 
-import helper.DateFormatter;
-import helper.DeviceInfo;
-import helper.Logger;
-import helper.TaskRunner;
+import common.DateFormatter;
+import common.DeviceInfo;
+import common.Logger;
+import common.TaskRunner;
 
 import app.core.BaseApplication;
-import ads.LogTags;
-import ads.NativeAdHelper;
+import app.ads.LogTags;
+import app.ads.NativeAdHelper;
 
 /**
  * Screen with three tabs (themes, widgets, wallpaper). Theme and widget lists are filled on a
@@ -55,7 +56,7 @@ import ads.NativeAdHelper;
 public class ThemeActivity extends BaseActivity {
     private ThemeActivityBinding binding;
 
-    private ThemePagerAdapter themeAdapter;
+    private ThemeCategoryPagerAdapter themeAdapter;
     /**
      * Written by fetchData on a worker thread and read on the UI thread in showTab. It is only
      * safe to touch after refreshLayout has been posted.
@@ -130,7 +131,7 @@ public class ThemeActivity extends BaseActivity {
             // The list is cleared before the request, so a failed or non-2xx response leaves it
             // empty. refreshLayout then shows the error state.
             themeList.clear();
-            String url = "https://sdk.themestore.example/android/apps/launcher_themes.php";
+            String url = ServerHost.of("https://sdk.themestore.example") + "/android/apps/launcher_themes.php";
             Logger.d("url theme: " + url);
             HttpRequest request = new HttpRequest.Builder()
                     .url(url)
@@ -156,7 +157,7 @@ public class ThemeActivity extends BaseActivity {
             widgetList.clear();
             // This endpoint returns an object, not an array. The categories are under
             // "list_all_widgets".
-            String url = "https://sdk.themestore.example/android/apps/launcher_themes_plus.php?os=2&type=3";
+            String url = ServerHost.of("https://sdk.themestore.example") + "/android/apps/launcher_themes_plus.php?os=2&type=3";
             Logger.d("url widget: " + url);
             HttpRequest request = new HttpRequest.Builder()
                     .url(url)
@@ -240,8 +241,8 @@ public class ThemeActivity extends BaseActivity {
 
                 // The adapter's list is refilled from the fetched list, so changes to themeList
                 // show only after the next showTab(0).
-                themeAdapter.list.clear();
-                themeAdapter.list.addAll(themeList);
+                themeAdapter.categories.clear();
+                themeAdapter.categories.addAll(themeList);
                 themeAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(themeAdapter);
 
@@ -277,8 +278,8 @@ public class ThemeActivity extends BaseActivity {
                 binding.wallpaperTabIcon.setImageResource(R.drawable.theme_ic_wallpaper);
                 binding.wallpaperTabText.setTextColor(Color.parseColor("#666666"));
 
-                widgetAdapter.list.clear();
-                widgetAdapter.list.addAll(widgetList);
+                widgetAdapter.items.clear();
+                widgetAdapter.items.addAll(widgetList);
                 widgetAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(widgetAdapter);
 
@@ -330,7 +331,7 @@ public class ThemeActivity extends BaseActivity {
      */
     private void showSplashAd() {
         binding.getRoot().findViewById(R.id.ads_loading_splash_openapp).setVisibility(View.VISIBLE);
-        LogTags.load(activity);
+        LogTags.loadOpenAd(activity);
         waitForAd(100);
     }
 
@@ -363,8 +364,8 @@ public class ThemeActivity extends BaseActivity {
                         Thread.sleep(100L);
                     } catch (Exception e) {
                     }
-                    if (LogTags.isAdLoaded()) {
-                        LogTags.showLoadedAd(activity, new LogTags.Callback() {
+                    if (LogTags.isOpenAdLoaded()) {
+                        LogTags.showOpenAd(activity, new LogTags.DismissCallback() {
                             @Override
                             public void onComplete() {
                                 goToMain();
@@ -387,8 +388,8 @@ public class ThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void updateStatusBar() {
-        super.updateStatusBar();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (!AppSettings.getInstance().isDarkMode()) {
             getWindow().setStatusBarColor(Color.parseColor("#28a8ea"));
         } else {
@@ -406,8 +407,8 @@ public class ThemeActivity extends BaseActivity {
                 public void run() {
                     try {
                         if (binding.getRoot().findViewById(R.id.ads_loading_splash_openapp).getVisibility() == View.GONE) {
-                            themeAdapter.refresh();
-                            widgetAdapter.refresh();
+                            themeAdapter.refreshFragments();
+                            widgetAdapter.releaseFragments();
                         }
                     } catch (Exception e) {
                     }
@@ -431,16 +432,16 @@ public class ThemeActivity extends BaseActivity {
             showSplashAd();
         }
 
-        themeAdapter = new ThemePagerAdapter(getSupportFragmentManager());
+        themeAdapter = new ThemeCategoryPagerAdapter(getSupportFragmentManager());
         themeAdapter.setListener(new WidgetListener() {
             @Override
-            public void onReady() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void onItemClick(final int id) {
-                LogTags.showInterstitial(ThemeActivity.this, new LogTags.Callback() {
+            public void onPageSelected(final int id) {
+                LogTags.showPopupAd(ThemeActivity.this, new LogTags.DismissCallback() {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(ThemeActivity.this, ThemeDetailActivity.class);
@@ -454,13 +455,13 @@ public class ThemeActivity extends BaseActivity {
         widgetAdapter = new WidgetPagerAdapter(getSupportFragmentManager());
         widgetAdapter.setListener(new WidgetListener() {
             @Override
-            public void onReady() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void onItemClick(final int id) {
-                LogTags.showInterstitial(ThemeActivity.this, new LogTags.Callback() {
+            public void onPageSelected(final int id) {
+                LogTags.showPopupAd(ThemeActivity.this, new LogTags.DismissCallback() {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(ThemeActivity.this, WidgetDetailActivity.class);
@@ -550,6 +551,6 @@ public class ThemeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LogTags.resume(activity);
+        LogTags.loadPopupAd(activity);
     }
 }

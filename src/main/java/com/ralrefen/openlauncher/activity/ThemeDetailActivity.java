@@ -12,24 +12,25 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.ThemeDetailBinding;
 
-import adapter.ThumbnailAdapter;
+import adapter.WallpaperUrlAdapter;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.launcher.util.AppActions;
 import app.launcher.util.AppSettings;
-import util.SpacingItemDecoration;
+import app.launcher.util.EdgeSpacingItemDecoration;
 
 import app.call.HttpRequest;
 import app.call.HttpResponse;
+import app.call.ServerHost;
 
-import helper.DateFormatter;
-import helper.Logger;
-import helper.TaskRunner;
+import common.DateFormatter;
+import common.Logger;
+import common.TaskRunner;
 
 import app.core.BaseApplication;
 
@@ -75,12 +76,12 @@ public class ThemeDetailActivity extends BaseActivity {
                     binding.downloadText.setText(R.string.theme_download);
                     binding.downloadExtText.setVisibility(View.VISIBLE);
                 }
-                ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(this, new ThumbnailClickListener(this));
+                WallpaperUrlAdapter thumbnailAdapter = new WallpaperUrlAdapter(this, new ThumbnailClickListener(this));
                 thumbnailAdapter.items.addAll(theme.getList_thumb());
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 // A new decoration is added on every call, so binding twice would stack the
                 // spacing.
-                binding.recyclerView.addItemDecoration(new SpacingItemDecoration(this));
+                binding.recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(this));
                 binding.recyclerView.setAdapter(thumbnailAdapter);
             }
         } catch (Exception e) {
@@ -90,7 +91,7 @@ public class ThemeDetailActivity extends BaseActivity {
 
     private void fetchDetail() {
         try {
-            String url = "https://sdk.themestore.example/android/apps/detail_launcher_themes.php?id=" + themeId;
+            String url = ServerHost.of("https://sdk.themestore.example") + "/android/apps/detail_launcher_themes.php?id=" + themeId;
             Logger.d("url theme detail: " + url);
             HttpRequest request = new HttpRequest.Builder()
                     .url(url)

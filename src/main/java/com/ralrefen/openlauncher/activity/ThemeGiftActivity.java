@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralrefen.openlauncher.Application;
 import com.huyanh.base.dao.BaseConfig;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.ThemeGiftBinding;
 
@@ -27,8 +27,8 @@ public class ThemeGiftActivity extends BaseActivity {
     }
 
     @Override
-    public void updateStatusBar() {
-        super.updateStatusBar();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (!AppSettings.getInstance().isDarkMode()) {
             getWindow().setStatusBarColor(Color.parseColor("#28a8ea"));
         } else {
@@ -55,7 +55,7 @@ public class ThemeGiftActivity extends BaseActivity {
                 binding.moreAppsItem.addView(view);
                 // The divider is hidden on the last row only, so the card has no trailing line.
                 if (i == Application.getInstance2().getBaseConfig().getMore_apps().size() - 1) {
-                    view.binding.divider.setVisibility(View.GONE);
+                    view.binding.line.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -72,7 +72,7 @@ public class ThemeGiftActivity extends BaseActivity {
                 view.setItem(item);
                 binding.moreToolsItem.addView(view);
                 if (i == Application.getInstance2().getBaseConfig().getMore_tool().size() - 1) {
-                    view.binding.divider.setVisibility(View.GONE);
+                    view.binding.line.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -1,13 +1,13 @@
 package com.ralrefen.openlauncher.activity;
 
-import adapter.ThumbnailAdapter;
+import adapter.WallpaperUrlAdapter;
 
-import ads.LogTags;
+import app.ads.LogTags;
 
 /**
  * Shows an interstitial before opening the full-screen viewer at the tapped thumbnail.
  */
-class ThumbnailClickListener implements ThumbnailAdapter.ThumbnailListener {
+class ThumbnailClickListener implements WallpaperUrlAdapter.PhotoPositionListener {
     final ThemeDetailActivity activity;
 
     ThumbnailClickListener(ThemeDetailActivity activity) {
@@ -15,7 +15,7 @@ class ThumbnailClickListener implements ThumbnailAdapter.ThumbnailListener {
     }
 
     @Override
-    public void onThumbnailClick(int i) {
-        LogTags.showInterstitial(activity, new OpenSliderCallback(this, i));
+    public void onItemClick(int i) {
+        LogTags.showPopupAd(activity, new OpenSliderCallback(this, i));
     }
 }

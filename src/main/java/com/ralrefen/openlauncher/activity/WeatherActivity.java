@@ -35,9 +35,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.ui.binding.WeatherBinding;
 
@@ -47,10 +47,10 @@ import app.screencap.WeatherService;
 
 import app.launcher.util.AppSettings;
 
-import ads.AdManager;
+import app.ads.LogTags;
 
-import core.AppConfig;
-import core.AppLog;
+import common.DeviceInfo;
+import common.Logger;
 
 /**
  * Weather screen for the launcher. It can show a splash ad first, then asks for location
@@ -99,10 +99,10 @@ public class WeatherActivity extends BaseActivity {
             requestLocation();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.s(getString(R.string.slide_menu_weather_permission_grant));
-            builder.i(getString(R.string.slide_menu_weather_permission_msg));
+            builder.setTitle(getString(R.string.slide_menu_weather_permission_grant));
+            builder.setMessage(getString(R.string.slide_menu_weather_permission_msg));
 
-            builder.j(R.string.disagree, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.disagree, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
                 }
@@ -111,7 +111,7 @@ public class WeatherActivity extends BaseActivity {
             // The permission request is made on Home.instance when it is non-null, otherwise on
             // this activity. Either way this activity finishes straight after, so it never waits
             // here for the result.
-            builder.o(R.string.agree, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.agree, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     try {
                         // Prefer asking from the launcher's home screen when it is running
@@ -128,14 +128,14 @@ public class WeatherActivity extends BaseActivity {
                             }, 1257);
                         }
                     } catch (Exception ex) {
-                        AppLog.exception("weatherActivity", ex);
+                        Logger.exception("weatherActivity", ex);
                     }
 
                     finish();
                 }
             });
-            builder.d(false);
-            builder.a().show();
+            builder.setCancelable(false);
+            builder.create().show();
         }
     }
 
@@ -144,7 +144,7 @@ public class WeatherActivity extends BaseActivity {
      * instead, and pagerAdapter stays unset.
      */
     private void setupPager() {
-        AppLog.debug("loadData weather detail new size location " + Application.getInstance2().getDatabase().getLocationWeathers().size());
+        Logger.debug("loadData weather detail new size location " + Application.getInstance2().getDatabase().getLocationWeathers().size());
         if (Application.getInstance2().getDatabase().getLocationWeathers().size() == 0) {
             showLocationErrorDialog();
             return;
@@ -197,7 +197,7 @@ public class WeatherActivity extends BaseActivity {
                             locationWeather.setLatitude("" + location.getLatitude());
                             locationWeather.setLongitude("" + location.getLongitude());
                             Application.getInstance2().getDatabase().saveLocationWeather(locationWeather);
-                            AppLog.info("last location: " + location.getLatitude() + " " + location.getLongitude());
+                            Logger.info("last location: " + location.getLatitude() + " " + location.getLongitude());
                         }
                         setupPager();
                     }
@@ -230,7 +230,7 @@ public class WeatherActivity extends BaseActivity {
                                 locationWeather.setLatitude("" + lastLocation.getLatitude());
                                 locationWeather.setLongitude("" + lastLocation.getLongitude());
                                 Application.getInstance2().getDatabase().saveLocationWeather(locationWeather);
-                                AppLog.info("update location: " + lastLocation.getLatitude() + " " + lastLocation.getLongitude());
+                                Logger.info("update location: " + lastLocation.getLatitude() + " " + lastLocation.getLongitude());
                                 setupPager();
                                 fusedLocation.removeLocationUpdates(this).addOnCompleteListener(WeatherActivity.this, new OnCompleteListener() {
                                     @Override
@@ -246,7 +246,7 @@ public class WeatherActivity extends BaseActivity {
                     public void onFailure(Exception e) {
                         // When the settings check fails, the pager still shows whatever locations
                         // are stored.
-                        AppLog.error("onFailure get location " + e.getMessage());
+                        Logger.error("onFailure get location " + e.getMessage());
                         setupPager();
                     }
                 });
@@ -257,7 +257,7 @@ public class WeatherActivity extends BaseActivity {
      */
     private void showSplash() {
         binding.adsLoadingLayout.setVisibility(View.VISIBLE);
-        AdManager.load(activity);
+        LogTags.loadOpenAd(activity);
         waitForSplash(100);
     }
 
@@ -283,10 +283,10 @@ public class WeatherActivity extends BaseActivity {
                         Thread.sleep(100);
                     } catch (Exception e) {
                     }
-                    if (AdManager.isReady()) {
-                        AdManager.show(activity, new AdManager.Listener() {
+                    if (LogTags.isOpenAdLoaded()) {
+                        LogTags.showOpenAd(activity, new LogTags.DismissCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onComplete() {
                                 onSplashDone();
                             }
                         });
@@ -294,7 +294,7 @@ public class WeatherActivity extends BaseActivity {
                     }
                 }
                 if (i >= count) {
-                    Log.e(AdManager.TAG, "nextMainActivity    i >= 100");
+                    Log.e(LogTags.TAG, "nextMainActivity    i >= 100");
                     try {
                         onSplashDone();
                     } catch (Exception ex) {
@@ -319,11 +319,11 @@ public class WeatherActivity extends BaseActivity {
 
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.s(getString(R.string.weather_detail_dialog_error_title));
+            builder.setTitle(getString(R.string.weather_detail_dialog_error_title));
 
-            builder.i(getString(R.string.weather_detail_dialog_error_msg));
+            builder.setMessage(getString(R.string.weather_detail_dialog_error_msg));
 
-            builder.m(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
                     errorDialogShown = false;
@@ -332,7 +332,7 @@ public class WeatherActivity extends BaseActivity {
 
             // The request codes here are handled in onActivityResult. 1235 (location settings)
             // triggers a new location request, and 1236 (network settings) rebuilds the pager.
-            builder.p(getString(R.string.weather_detail_dialog_error_location), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.weather_detail_dialog_error_location), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     errorDialogShown = false;
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -340,18 +340,18 @@ public class WeatherActivity extends BaseActivity {
                 }
             });
 
-            builder.k(getString(R.string.weather_detail_dialog_error_network), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.weather_detail_dialog_error_network), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     errorDialogShown = false;
                     Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     startActivityForResult(intent, 1236);
                 }
             });
-            builder.d(false);
-            builder.a().show();
+            builder.setCancelable(false);
+            builder.create().show();
             errorDialogShown = true;
         } catch (Exception e) {
-            AppLog.exception("dialog error", e);
+            Logger.exception("dialog error", e);
         }
     }
 
@@ -370,14 +370,14 @@ public class WeatherActivity extends BaseActivity {
             }
             // The previous backgroundRes is used as the placeholder. The field is only updated
             // after the view's next post, so this load still fades from the old image.
-            Glide.with(this).load(pagerAdapter.getBackgroundImage(position)).I0(LoadOptions.create()).U(backgroundRes).into(binding.bgImage);
+            Glide.with(this).load(pagerAdapter.getBackgroundImage(position)).transition(DrawableTransitionOptions.withCrossFade()).placeholder(backgroundRes).into(binding.bgImage);
             binding.bgImage.post(
                     () -> {
                         resolveBackground(position);
                     }
             );
         } catch (Exception e) {
-            AppLog.exception("updateBg", e);
+            Logger.exception("updateBg", e);
         }
     }
 
@@ -410,7 +410,7 @@ public class WeatherActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppLog.debug("WeatherActivity onCreate");
+        Logger.debug("WeatherActivity onCreate");
         super.onCreate(savedInstanceState);
         binding = WeatherBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -435,7 +435,7 @@ public class WeatherActivity extends BaseActivity {
 
         // The splash ad is skipped when the app is ad-free or location permission is missing. In
         // that case the permission flow starts at once.
-        if (AppConfig.getInstance().isAdFree()) {
+        if (DeviceInfo.getInstance().isAdFree()) {
             onSplashDone();
         } else {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
@@ -458,6 +458,6 @@ public class WeatherActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppLog.debug("onResume --------");
+        Logger.debug("onResume --------");
     }
 }

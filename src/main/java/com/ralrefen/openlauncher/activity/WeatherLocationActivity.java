@@ -13,16 +13,16 @@ import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.SearchLocation;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.WeatherLocationBinding;
 
-import adapter.WeatherLocationAdapter;
+import adapter.ItemDragListener;
 import adapter.WeatherLocationListener;
 
 import app.launcher.util.DragCallback;
 
-import core.AppLog;
+import common.Logger;
 
 /**
  * Lists the saved weather locations. Items can be reordered by drag, removed, or added through
@@ -30,7 +30,7 @@ import core.AppLog;
  */
 public class WeatherLocationActivity extends BaseActivity {
     private WeatherLocationBinding binding;
-    private WeatherLocationAdapter adapter;
+    private ItemDragListener adapter;
     private static int searchRequestCode = 122;
 
     @Override
@@ -45,11 +45,11 @@ public class WeatherLocationActivity extends BaseActivity {
                 SearchLocation place = (SearchLocation) data.getExtras().get("data");
                 LocationWeather location = new LocationWeather(place.getName() + "-" + place.getState() + "-" + place.getCountry(),
                         place.getName(), place.getCoord_lat(), place.getCoord_lon(), place.getAddress());
-                adapter.getItems().add(location);
+                adapter.getLocations().add(location);
                 adapter.notifyDataSetChanged();
                 Application.getInstance2().getDatabase().saveLocationWeather(location);
             } catch (Exception e) {
-                AppLog.exception("AUTOCOMPLETE_REQUEST_CODE", e);
+                Logger.exception("AUTOCOMPLETE_REQUEST_CODE", e);
             }
         }
     }
@@ -66,7 +66,7 @@ public class WeatherLocationActivity extends BaseActivity {
     public void onBackPressed() {
         // Saves the current order of the list, including drag changes, before leaving. An item tap
         // also exits through here, so its order is saved too.
-        Application.getInstance2().getDatabase().saveLocationWeathers(adapter.getItems());
+        Application.getInstance2().getDatabase().saveLocationWeathers(adapter.getLocations());
         super.onBackPressed();
 
     }
@@ -80,13 +80,13 @@ public class WeatherLocationActivity extends BaseActivity {
         findViewById(R.id.llSearch).setOnClickListener(view -> {
             onSearchClicked(view);
         });
-        adapter = new WeatherLocationAdapter(this);
+        adapter = new ItemDragListener(this);
         ItemTouchHelper.Callback callback = new DragCallback(adapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(binding.rcView);
         adapter.setListener(new WeatherLocationListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClicked(int position) {
                 Intent intent = new Intent();
                 intent.putExtra("positionTmp", position);
                 setResult(RESULT_OK, intent);
@@ -103,8 +103,8 @@ public class WeatherLocationActivity extends BaseActivity {
         binding.rcView.setHasFixedSize(true);
         binding.rcView.setAdapter(adapter);
         // The list is filled from the database on every create, replacing anything already in it.
-        adapter.getItems().clear();
-        adapter.getItems().addAll(Application.getInstance2().getDatabase().getLocationWeathers());
+        adapter.getLocations().clear();
+        adapter.getLocations().addAll(Application.getInstance2().getDatabase().getLocationWeathers());
         adapter.notifyDataSetChanged();
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralrefen.openlauncher.model.SearchLocation;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import adapter.SearchLocationAdapter;
 import adapter.SearchLocationListener;

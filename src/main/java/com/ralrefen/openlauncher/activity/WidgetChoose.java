@@ -34,7 +34,7 @@ import com.ralrefen.openlauncher.widgets.receiver.Weather21Provider;
 import com.ralrefen.openlauncher.widgets.receiver.Weather22Provider;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.WidgetChooseBinding2;
 
@@ -55,13 +55,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import gate.LogTags;
-import helper.DateFormatter;
-import helper.DeviceInfo;
-import helper.Logger;
-import helper.TaskRunner;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.ads.LogTags;
+import common.DateFormatter;
+import common.DeviceInfo;
+import common.Logger;
+import common.TaskRunner;
 
 /**
  * Bottom-sheet picker for home screen widgets. The list panel (rlContent) slides up on open, and
@@ -295,14 +295,14 @@ public class WidgetChoose extends BaseActivity {
         photoItem = new WidgetChooseItem(getString(R.string.widget_choose_title_photo));
 
         adapter = new WidgetChooseAdapter(this);
-        // Each tap is routed through LogTags.runIfAllowed, so its action runs only if that gate
-        // invokes the callback.
+        // Each tap is routed through LogTags.showPopupAd, so its action runs only when that call
+        // completes the callback.
         adapter.setListener(new WidgetChooseListener() {
             @Override
             public void onItemClick(WidgetChooseItem item) {
-                LogTags.runIfAllowed(WidgetChoose.this, new LogTags.Callback() {
+                LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
-                    public void run() {
+                    public void onComplete() {
                         showWidgetList(item);
                     }
                 });
@@ -310,9 +310,9 @@ public class WidgetChoose extends BaseActivity {
 
             @Override
             public void onWeatherClick() {
-                LogTags.runIfAllowed(WidgetChoose.this, new LogTags.Callback() {
+                LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
-                    public void run() {
+                    public void onComplete() {
                         try {
                             // This reloads only when nothing was found yet, for example when the
                             // tap comes before the background scan ends. Clearing first stops the
@@ -343,9 +343,9 @@ public class WidgetChoose extends BaseActivity {
 
             @Override
             public void onBatteryClick() {
-                LogTags.runIfAllowed(WidgetChoose.this, new LogTags.Callback() {
+                LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
-                    public void run() {
+                    public void onComplete() {
                         try {
                             // The same lazy reload as for weather, but for the three battery
                             // provider classes.
@@ -373,9 +373,9 @@ public class WidgetChoose extends BaseActivity {
 
             @Override
             public void onPhotoClick() {
-                LogTags.runIfAllowed(WidgetChoose.this, new LogTags.Callback() {
+                LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
-                    public void run() {
+                    public void onComplete() {
                         try {
                             // The same lazy reload as for weather, but for the three photo
                             // provider classes.
@@ -763,7 +763,7 @@ public class WidgetChoose extends BaseActivity {
                     // it is logged and the activity still closes.
                     Home.instance.placeWidget(
                             selectedItem.getList().get(binding.vpApply.getCurrentItem()),
-                            Home.instance.desktop.dock.getTranslationX() == 0.0f);
+                            Home.instance.binding.dock.getTranslationX() == 0.0f);
                 } catch (Exception e) {
                     Logger.error("set widget", e);
                 }

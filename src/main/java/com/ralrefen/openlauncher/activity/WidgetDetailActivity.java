@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.launcher.launcher2022.R;
 
-import common.BaseCompatActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.WidgetDetailBinding;
 
@@ -16,13 +16,13 @@ import adapter.WidgetBackgroundAdapter;
 
 import java.util.ArrayList;
 
-import helper.DateFormatter;
+import common.DateFormatter;
 
 /**
  * Shows the background images passed in the intent and a button that opens the store page taken
  * from the "link" extra.
  */
-public class WidgetDetailActivity extends BaseCompatActivity {
+public class WidgetDetailActivity extends BaseActivity {
     private WidgetDetailBinding binding;
 
     private String link;

@@ -340,9 +340,9 @@ public class AppLibrary extends FrameLayout {
         }
 
         final View finalFirstItemView = firstItemView;
-        Home.instance.binding.tutorialView.show(bgDrawable, getContext().getString(R.string.help_tutorial_app_library), "tutorial_id_app_library", focusSize, focusPosition, new ActionCallback() {
+        Home.instance.binding.tutorialView.showTutorial(bgDrawable, getContext().getString(R.string.help_tutorial_app_library), "tutorial_id_app_library", focusSize, focusPosition, new ActionCallback() {
             @Override
-            public void onDone() {
+            public void onAction() {
                 // Turns off the drawing cache that was enabled for the snapshot, once the tutorial
                 // closes.
                 if (finalFirstItemView != null) {
@@ -536,7 +536,7 @@ public class AppLibrary extends FrameLayout {
         allAppsAdapter.getApps().clear();
         allAppsAdapter.setApps(apps);
         allAppsAdapter.notifyDataSetChanged();
-        binding.fastScrollView.refresh();
+        binding.fastScrollView.refreshLetters();
     }
 
     private void notifyCategoryChanged(int index) {
@@ -945,6 +945,16 @@ public class AppLibrary extends FrameLayout {
         TaskRunner.run("al updateOpen", this::refreshAppLists);
     }
 
+    /**
+     * Loads the categories and the list again after apps were added, hidden or renamed, sorting
+     * them by label first when sort is set. Before initialize there is nothing to refresh: the
+     * lists are loaded when the library is first built.
+     */
+    public void refresh(boolean sort) {
+        if (binding == null) return;
+        loadAppList(sort);
+    }
+
     public void refreshBackground() {
         if (binding == null) {
             return;
@@ -1091,10 +1101,10 @@ public class AppLibrary extends FrameLayout {
         });
 
         categoryAdapter = new CategoryAdapter(getContext());
-        categoryAdapter.setOnCategoryClickListener((view, item) -> showFolderPopup(view, item));
+        categoryAdapter.setListener((view, item) -> showFolderPopup(view, item));
 
         allAppsAdapter = new AppListAdapter(getContext());
-        allAppsAdapter.setOnHideKeyboardListener(this::hideKeyboard);
+        allAppsAdapter.setListener(this::hideKeyboard);
 
         showCategoryGrid();
 

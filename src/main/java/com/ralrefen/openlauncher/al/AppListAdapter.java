@@ -61,7 +61,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ArrayList getApps() {
+    public ArrayList<AppItem> getApps() {
         return apps;
     }
 
@@ -154,10 +154,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     listener.onAppSelected();
                 }
-                if (Home.y != null) {
+                if (Home.instance != null) {
                     App app = ((AppItem) apps.get(getBindingAdapterPosition())).getApp();
                     Item item = Item.newAppItem(app);
-                    AppItemPopup.showItemPopup(Home.y, binding.ivIcon, item, new ItemPopupListener(AppViewHolder.this), true, false);
+                    AppItemPopup.showItemPopup(Home.instance, binding.ivIcon, item, new ItemPopupListener(itemView), true, false);
                 }
                 // Returns false so the long press is not consumed.
                 return false;

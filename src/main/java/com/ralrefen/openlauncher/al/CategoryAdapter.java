@@ -28,7 +28,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public ArrayList getCategories() {
+    public ArrayList<ColorItem> getCategories() {
         return categories;
     }
 

@@ -74,8 +74,8 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() > 0) {
                 App app = (App) categoryItem.getApps().get(0);
                 Item item = Item.newAppItem(app);
-                if (Home.y != null) {
-                    AppItemPopup.showItemPopup(Home.y, firstIcon, item, new FirstIconPopupListener(this), true, false);
+                if (Home.instance != null) {
+                    AppItemPopup.showItemPopup(Home.instance, firstIcon, item, new ItemPopupListener(this), true, false);
                 }
             }
         }
@@ -106,8 +106,8 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() > 1) {
                 App app = (App) categoryItem.getApps().get(1);
                 Item item = Item.newAppItem(app);
-                if (Home.y != null) {
-                    AppItemPopup.showItemPopup(Home.y, secondIcon, item, new SecondIconPopupListener(this), true, false);
+                if (Home.instance != null) {
+                    AppItemPopup.showItemPopup(Home.instance, secondIcon, item, new ItemPopupListener(this), true, false);
                 }
             }
         }
@@ -137,8 +137,8 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() > 2) {
                 App app = (App) categoryItem.getApps().get(2);
                 Item item = Item.newAppItem(app);
-                if (Home.y != null) {
-                    AppItemPopup.showItemPopup(Home.y, thirdIcon, item, new ThirdIconPopupListener(this), true, false);
+                if (Home.instance != null) {
+                    AppItemPopup.showItemPopup(Home.instance, thirdIcon, item, new ItemPopupListener(this), true, false);
                 }
             }
         }
@@ -178,8 +178,8 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() == 4) {
                 App app = (App) categoryItem.getApps().get(3);
                 Item item = Item.newAppItem(app);
-                if (Home.y != null) {
-                    AppItemPopup.showItemPopup(Home.y, fourthIcon, item, new FourthIconPopupListener(this), true, false);
+                if (Home.instance != null) {
+                    AppItemPopup.showItemPopup(Home.instance, fourthIcon, item, new ItemPopupListener(this), true, false);
                 }
             }
         }

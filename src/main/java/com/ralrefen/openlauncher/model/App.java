@@ -29,8 +29,8 @@ import util.Definitions;
 import icons.IconCallback;
 import icons.IconDrawable;
 
-import helpers.Logger;
-import helpers.TaskRunner;
+import common.Logger;
+import common.TaskRunner;
 import helpers.TextHelper;
 
 /**
@@ -314,9 +314,9 @@ public class App {
         this.labelSearch = "";
         this.firstChar = "";
         try {
-            // Home.launcher may not exist yet; the refresh is best effort and failures are
+            // Home.instance may not exist yet; the refresh is best effort and failures are
             // ignored.
-            Home.launcher.binding.appLibrary.refresh(true);
+            Home.instance.binding.appLibrary.refresh(true);
         } catch (Exception e) {
         }
     }

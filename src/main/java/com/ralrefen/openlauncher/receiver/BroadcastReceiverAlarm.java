@@ -22,7 +22,7 @@ import com.launcher.launcher2022.R;
 import java.util.Calendar;
 import java.util.Random;
 
-import utils.Logger;
+import common.Logger;
 
 /**
  * Posts the daily theme/widget reminder notifications and reschedules itself each time it fires.

@@ -8,7 +8,7 @@ import com.ralrefen.openlauncher.activity.Home;
 
 import animation.HomeAnimator;
 
-import utils.Logger;
+import common.Logger;
 
 /**
  * Refreshes the home animation on any broadcast it receives. The action is only logged.

@@ -15,13 +15,13 @@ import com.ralrefen.openlauncher.Application;
 
 import app.launcher.util.AppSettings;
 
-import controlcenter.ColorListListener;
+import app.controlcenter.ColorListListener;
 
 import app.ui.overlay.GuideView;
 
-import utils.DeviceInfo;
+import common.DeviceInfo;
 
-import utils.Logger;
+import common.Logger;
 
 /**
  * Accessibility service that draws the top-bar overlay windows. They are held in fields so they

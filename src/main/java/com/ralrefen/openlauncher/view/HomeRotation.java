@@ -20,7 +20,7 @@ import app.ui.binding.ViewHomeRotationBinding;
 import com.ralrefen.openlauncher.activity.Home;
 import com.launcher.launcher2022.R;
 
-import tools.Logger;
+import common.Logger;
 
 /**
  * Overlay that hints the user to rotate the home screen to the orientation reported by
@@ -111,7 +111,7 @@ public class HomeRotation extends FrameLayout {
         orientation = AppSettings.getInstance().getTabletOrientation();
         setBackgroundResource(R.drawable.tablet_bt_rotation_bg);
         binding = ViewHomeRotationBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        addView(binding.getRoot(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(binding.getRootView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnClickListener(this::onViewClick);
     }
 

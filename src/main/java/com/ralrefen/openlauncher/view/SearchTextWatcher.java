@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.launcher.util.AppManager;
 
-import util.DateFormatter;
-import util.Logger;
-import util.TaskRunner;
+import common.DateFormatter;
+import common.Logger;
+import common.TaskRunner;
 
 /**
  * Runs the search each time the query text changes. The query lists are built on a background

@@ -55,12 +55,12 @@ import app.launcher.util.AppSettings;
 
 import app.ui.overlay.PositionListener;
 
-import ads.NativeAdHelper;
+import app.ads.NativeAdHelper;
 
 import app.screencap.ScreenConstants;
 
-import util.Logger;
-import util.TaskRunner;
+import common.Logger;
+import common.TaskRunner;
 
 /**
  * Slide-out panel shown beside the home screen: a search box with app and starred-contact results,
@@ -672,7 +672,7 @@ public class SlideMenuNew extends FrameLayout {
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(SlideMenuNew.this));
         binding.smChild.setSmChildListener(new PositionListener() {
             @Override
-            public void onMove(float x, float y) {
+            public void onPositionChanged(float x, float y) {
                 // Auto-scrolls while something is dragged inside SMChild. Within the top or bottom
                 // 20% of the visible height, it scrolls 30 px toward that edge on each move.
                 int pos = (int) y - binding.scrollView.getScrollY();
@@ -688,7 +688,7 @@ public class SlideMenuNew extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (appAdapter != null) {
-                    if (appAdapter.toggleExpand())
+                    if (appAdapter.toggleExpanded())
                         binding.applicationsIcon.setImageResource(R.drawable.home_search_ic_show_less);
                     else binding.applicationsIcon.setImageResource(R.drawable.home_search_ic_show_more);
                 }
@@ -701,7 +701,7 @@ public class SlideMenuNew extends FrameLayout {
         appAdapter = new AppResultAdapter(getContext());
         appAdapter.setListener(new OnAppActionListener() {
             @Override
-            public void onItemClick() {
+            public void onAppClicked() {
                 AppActions.hideKeyboard(getContext(), binding.searchInput);
             }
         });
@@ -711,7 +711,7 @@ public class SlideMenuNew extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (contactAdapter != null) {
-                    if (contactAdapter.toggleExpand())
+                    if (contactAdapter.toggleExpanded())
                         binding.contactsIcon.setImageResource(R.drawable.home_search_ic_show_less);
                     else binding.contactsIcon.setImageResource(R.drawable.home_search_ic_show_more);
                 }
@@ -722,7 +722,7 @@ public class SlideMenuNew extends FrameLayout {
         contactAdapter = new FavoriteContactAdapter(getContext());
         contactAdapter.setListener(new OnFavoriteActionListener() {
             @Override
-            public void onItemClick() {
+            public void onContactClicked() {
                 AppActions.hideKeyboard(getContext(), binding.searchInput);
                 Home homeInstance = Home.instance;
                 if (homeInstance != null) {

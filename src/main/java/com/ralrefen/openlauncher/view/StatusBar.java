@@ -32,9 +32,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import tools.DateFormatter;
-import tools.DeviceInfo;
-import tools.Logger;
+import common.DateFormatter;
+import common.DeviceInfo;
+import common.Logger;
 
 /**
  * Custom status bar row showing time, connectivity, battery, headset and recorder indicators, with
@@ -165,7 +165,7 @@ public class StatusBar extends RelativeLayout {
             StatusBarRecorder recorder = binding.recorder;
             // The time text is not touched while the recorder is active or animating, because the
             // recorder shares the time text as its styled label (see applyStyle and resetStyle).
-            if (!recorder.active && !recorder.animating) {
+            if (!recorder.recording && !recorder.counting) {
                 binding.timeText.setText(date);
                 updateDateText();
             }
@@ -468,12 +468,12 @@ public class StatusBar extends RelativeLayout {
     //Methods related to the status bar recorder.
     public void applyStyle(StatusBarStyle styleGenerator, boolean allowRecorder) {
         if (binding == null) return;
-        binding.recorder.applyStyle(binding.timeText, styleGenerator, allowRecorder);
+        binding.recorder.startRecording(binding.timeText, styleGenerator, allowRecorder);
     }
 
     public void resetStyle() {
         if (binding == null) return;
-        binding.recorder.resetStyle(binding.timeText);
+        binding.recorder.stopRecording(binding.timeText);
     }
 
     public void postUpdateBattery() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.ralrefen.openlauncher.model.SettingsColorItem;
 import com.launcher.launcher2022.R;
 
-import utils.DateFormatter;
+import common.DateFormatter;
 
 /**
  * Round color swatch. An item whose color is 0 shows the pick icon instead of a filled circle, and

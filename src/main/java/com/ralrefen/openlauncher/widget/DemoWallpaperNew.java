@@ -19,13 +19,13 @@ import com.bumptech.glide.Glide;
 
 import app.ui.binding.WallpaperDemoBinding;
 
-import l3.ResourceCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import m3.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import w2.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import utils.TaskRunner;
+import common.TaskRunner;
 
 import blur.BlurHelper;
 
@@ -116,16 +116,16 @@ public class DemoWallpaperNew extends FrameLayout {
         refreshBitmap (isBlurWallpaper);
     }
 
-    public void loadWallpaper (String path, boolean isBlurWallpaper) {
+    public void loadImage (String path, boolean isBlurWallpaper) {
         // The memory cache is skipped, so each call decodes from disk or source again.
         Glide.with (this)
                 .asBitmap ()
                 .load (path)
-                .diskCacheStrategy (CacheStrategy.PREFERRED)
+                .diskCacheStrategy (DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache (true)
-                .into (new ResourceCallback<Bitmap> () {
+                .into (new SimpleTarget<Bitmap> () {
                     @Override
-                    public void onResourceReady (Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady (Bitmap resource, Transition<? super Bitmap> transition) {
                         setBitmap (resource, isBlurWallpaper);
                     }
                 });
@@ -141,12 +141,12 @@ public class DemoWallpaperNew extends FrameLayout {
         // were loaded before.
         if (item.getId () != -1) {
             Glide.with (this).load (item.getHomePath ())
-                    .diskCacheStrategy (CacheStrategy.PREFERRED)
+                    .diskCacheStrategy (DiskCacheStrategy.AUTOMATIC)
                     .skipMemoryCache (true).into (binding.homeIcon);
             binding.timeLayout.setVisibility (View.VISIBLE);
             binding.addIcon.setVisibility (View.GONE);
             Glide.with (this).load (item.getLsPath ())
-                    .diskCacheStrategy (CacheStrategy.PREFERRED)
+                    .diskCacheStrategy (DiskCacheStrategy.AUTOMATIC)
                     .skipMemoryCache (true).into (binding.lsIcon);
         } else {
             binding.timeLayout.setVisibility (View.GONE);

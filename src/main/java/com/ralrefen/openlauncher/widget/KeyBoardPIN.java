@@ -22,7 +22,7 @@ import app.resources.StyleableIds;
 
 import app.ui.overlay.OnLabelChangedListener;
 
-import utils.DateFormatter;
+import common.DateFormatter;
 
 /**
  * PIN keypad with 4 or 6 dots. Once enough digits are typed it reports the first 4 or 6 through

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.resources.StyleableIds;
 
-import util.DateFormatter;
+import common.DateFormatter;
 
 /**
  * Draws one dot per adapter page, centred horizontally, with the current page in the active

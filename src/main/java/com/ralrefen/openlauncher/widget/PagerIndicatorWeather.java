@@ -17,7 +17,7 @@ import app.resources.StyleableIds;
 
 import com.launcher.launcher2022.R;
 
-import util.DateFormatter;
+import common.DateFormatter;
 
 /**
  * Page indicator whose first page is drawn as a location icon and the rest as dots.

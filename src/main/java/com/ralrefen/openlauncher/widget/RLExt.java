@@ -9,8 +9,8 @@ import com.launcher.launcher2022.R;
 
 import app.launcher.util.AppSettings;
 
-import util.DateFormatter;
-import util.DeviceInfo;
+import common.DateFormatter;
+import common.DeviceInfo;
 
 /**
  * RelativeLayout that adjusts children by tag to the bottom system window inset and records that

@@ -24,7 +24,7 @@ import app.launcher.util.AppActions;
 import app.launcher.util.AppItemPopup;
 import app.launcher.util.AppSettings;
 
-import util.Logger;
+import common.Logger;
 
 /**
  * Shows up to eight apps in fixed slots: four in the first row, four more in a second row only
@@ -91,7 +91,7 @@ public class SHApps extends FrameLayout {
     private void onAppClicked(App app, View view) {
         AppActions.startApp(this.getContext(), app);
         // Records the launch in the recent-apps table with category "2".
-        Application.getInstance2().getDatabase().addRecentApp(app.getPackageName(),"2");
+        Application.getInstance2().getDatabase().insertRecentApp(app.getPackageName(),"2");
         if (this.listener != null) this.listener.onAppOpened();
     }
 

@@ -17,8 +17,8 @@ import com.launcher.launcher2022.R;
 import app.launcher.util.AppSettings;
 import app.launcher.util.StartListener;
 
-import util.DateFormatter;
-import util.Logger;
+import common.DateFormatter;
+import common.Logger;
 
 /**
  * Status bar recording indicator. An optional countdown from 3 is shown in the clock text. Then a

@@ -15,7 +15,7 @@ import com.launcher.launcher2022.R;
 
 import app.ui.binding.TouchPanelChildBinding;
 
-import util.DateFormatter;
+import common.DateFormatter;
 
 /**
  * One touch panel button, an icon with a title. It is themed from IconPackManager and its content

@@ -20,7 +20,7 @@ import app.launcher.util.AppSettings;
 
 import app.ui.overlay.ActionCallback;
 
-import util.DateFormatter;
+import common.DateFormatter;
 
 /**
  * Overlay that highlights one icon with a pulsing ring and shows a message. A tap dismisses it and

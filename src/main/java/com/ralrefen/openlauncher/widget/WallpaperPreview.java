@@ -16,7 +16,7 @@ import java.util.Random;
 
 import emoji.EmojiRenderer;
 
-import util.Logger;
+import common.Logger;
 
 /**
  * Emoji wallpaper preview: a grid of 14 rows by 7 columns, with each emoji drawn centered in its

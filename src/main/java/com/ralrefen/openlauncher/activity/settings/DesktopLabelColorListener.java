@@ -2,15 +2,15 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import app.launcher.util.AppSettings;
 
-import colorpicker.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import colorlistener.OnColorSelectedListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
  * Positive-button callback for the label colour picker. It saves the colour, queues a restart and
  * refreshes the screen that owns it.
  */
-class DesktopLabelColorListener implements OnColorSelectedListener {
+class DesktopLabelColorListener implements ColorEnvelopeListener {
     final SettingsDesktop settingsDesktop;
 
     DesktopLabelColorListener(SettingsDesktop desktop) {

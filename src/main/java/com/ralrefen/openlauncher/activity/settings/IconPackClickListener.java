@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.launcher.util.AppSettings;
 
-import helpers.TaskRunner;
+import common.TaskRunner;
 
 /**
  * Applies the icon pack chosen in the dialog: saves it, reloads IconPackManager on a background
@@ -35,7 +35,7 @@ class IconPackClickListener implements DialogInterface.OnClickListener {
     private void refreshOverlays() {
         OverlayService.startServiceExt(settings, "ACTION_DRAW_TOUCH");
         OverlayService.startServiceExt(settings, "ACTION_DRAW_CENTER");
-        settings.binding.progressBar.setVisibility(View.GONE);
+        settings.binding.pb.setVisibility(View.GONE);
     }
 
     private void applyIconPack(ArrayList list, int which) {
@@ -69,7 +69,7 @@ class IconPackClickListener implements DialogInterface.OnClickListener {
         // flag.
         if (!AppSettings.getInstance().getIconPack().equals(((ItemIconPack) list.get(which)).getPackageName())) {
             settings.binding.iconPackName.setText(((ItemIconPack) list.get(which)).getName());
-            settings.binding.progressBar.setVisibility(View.VISIBLE);
+            settings.binding.pb.setVisibility(View.VISIBLE);
             TaskRunner.execute(() -> applyIconPack(list, which));
         }
     }

@@ -23,11 +23,11 @@ import util.ItemTouchCallback;
 import app.ui.binding.ActivitySettingsAlBinding;
 import app.ui.binding.HomePageHolder;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import dialog.InputDialog;
 
-import item.ColorItem;
+import items.ColorItem;
 
 import java.util.ArrayList;
 
@@ -122,15 +122,15 @@ public class SettingsAL extends BaseActivity {
         try {
             if (changed) {
                 // Saves in the list's current order, so the drag order is what gets persisted.
-                Application.getInstance2().getDatabase().saveApps(apps);
+                Application.getInstance2().getDatabase().saveCategories(apps);
 
                 Home mHome = Home.instance;
                 // The home screen may not exist; its library is refreshed only when both it and
                 // its page holder are present.
                 if (mHome != null) {
-                    HomePageHolder holder = mHome.homePageHolder;
+                    HomePageHolder holder = mHome.holder;
                     if (holder != null) {
-                        holder.appLibrary.refresh();
+                        holder.appLibrary.refresh(false);
                     }
                 }
             }
@@ -144,13 +144,13 @@ public class SettingsAL extends BaseActivity {
 
     private void loadApps() {
         apps.clear();
-        apps.addAll(Application.getInstance2().getDatabase().getApps());
+        apps.addAll(Application.getInstance2().getDatabase().getCategories());
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppSettings.getInstance().isDarkMode()) {
             binding.recyclerView.setBackgroundColor(getThemeColor());
         }
@@ -162,13 +162,13 @@ public class SettingsAL extends BaseActivity {
             if (changed) {
                 // Same save as the save button, so leaving with back also keeps edits. Errors are
                 // logged and the screen still closes.
-                Application.getInstance2().getDatabase().saveApps(apps);
+                Application.getInstance2().getDatabase().saveCategories(apps);
 
                 Home mHome = Home.instance;
                 if (mHome != null) {
-                    HomePageHolder holder = mHome.homePageHolder;
+                    HomePageHolder holder = mHome.holder;
                     if (holder != null) {
-                        holder.appLibrary.refresh();
+                        holder.appLibrary.refresh(false);
                     }
                 }
             }

@@ -12,15 +12,15 @@ import com.launcher.launcher2022.R;
 import adapter.AppSearchAdapter;
 import adapter.AppSearchListener;
 
-import db.AppDatabase;
+import database.AppDatabase;
 import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
 import app.ui.binding.HomePageHolder;
 import app.ui.binding.SettingsAlChildBinding;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
-import item.ColorItem;
+import items.ColorItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,9 +123,9 @@ public class SettingsALChild extends BaseActivity {
             if (changed) {
                 Home mHome = Home.instance;
                 if (mHome != null) {
-                    HomePageHolder holder = mHome.homePageHolder;
+                    HomePageHolder holder = mHome.holder;
                     if (holder != null) {
-                        holder.appLibrary.refresh();
+                        holder.appLibrary.refresh(false);
                     }
                 }
             }

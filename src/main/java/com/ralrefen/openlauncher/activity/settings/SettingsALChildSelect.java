@@ -13,13 +13,13 @@ import com.launcher.launcher2022.R;
 import adapter.AppSelectAdapter;
 import adapter.AppSelectListener;
 
-import db.AppDatabase;
+import database.AppDatabase;
 import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
 import app.ui.binding.ChildSelectBinding;
 import app.ui.binding.HomePageHolder;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class SettingsALChildSelect extends BaseActivity {
         adapter = new AppSelectAdapter(items, categoryId);
         adapter.setListener(new AppSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onAppSelected(int position) {
                 AlSelectItem item = (AlSelectItem) items.get(position);
                 App app = item.getApp();
                 // Tapping an app already in this category takes it out. It goes back to its
@@ -109,8 +109,8 @@ public class SettingsALChildSelect extends BaseActivity {
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppSettings.getInstance().isDarkMode()) {
             binding.list.setBackgroundColor(getThemeColor());
         }
@@ -126,9 +126,9 @@ public class SettingsALChildSelect extends BaseActivity {
             if (changed) {
                 Home mHome = Home.instance;
                 if (mHome != null) {
-                    HomePageHolder holder = mHome.homePageHolder;
+                    HomePageHolder holder = mHome.holder;
                     if (holder != null) {
-                        holder.appLibrary.refresh();
+                        holder.appLibrary.refresh(false);
                     }
                 }
             }

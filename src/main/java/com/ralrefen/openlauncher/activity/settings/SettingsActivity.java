@@ -24,18 +24,18 @@ import com.huyanh.base.activity.UpgradePremiumActivity;
 import com.huyanh.base.dao.BaseConfig;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.SettingsBinding;
 
 import app.core.BaseApplication;
-import database.DatabaseHelper;
+import database.AppDatabase;
 import app.launcher.util.AppActions;
 import app.launcher.util.AppLockManager;
 import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
 import app.launcher.util.LauncherHelper;
-import util.NotificationAccessHelper;
+import helpers.NotificationAccess;
 import util.RateHelper;
 import util.SettingsNavigation;
 
@@ -43,8 +43,8 @@ import app.ui.overlay.GameItemView;
 import app.ui.overlay.MoreAppDescView;
 import app.ui.overlay.MoreAppView;
 
-import ads.LogTags;
-import ads.NativeAdHelper;
+import app.ads.LogTags;
+import app.ads.NativeAdHelper;
 
 import common.DateFormatter;
 import common.DeviceInfo;
@@ -74,7 +74,7 @@ public class SettingsActivity extends BaseActivity {
 
         findViewById(R.id.activity_settings_web).setOnClickListener(this::openWebsite);
 
-        binding.menuIcon.setOnClickListener(view -> binding.drawerLayout.G(3));
+        binding.ivMenu.setOnClickListener(view -> binding.drawerLayout.openDrawer(3));
 
         findViewById(R.id.activity_settings_new_rlDefault_bt).setOnClickListener(view -> LauncherHelper.requestDefaultLauncher(SettingsActivity.this, false));
 
@@ -86,7 +86,7 @@ public class SettingsActivity extends BaseActivity {
             DateFormatter.shareText(SettingsActivity.this, shareText, "", "Choosen Application");
         });
 
-        binding.notificationPermissionAgree.setOnClickListener(this::openLauncherSettings);
+        binding.notificationPermissionTvAgree.setOnClickListener(this::openLauncherSettings);
 
         binding.applyText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,21 +98,21 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.desktopLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlDesktop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.DESKTOP);
             }
         });
 
-        binding.transformerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlTransformer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.SCROLL);
             }
         });
 
-        binding.dockLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlDock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.DOCK);
@@ -126,28 +126,28 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.notificationCenterLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlNotificationCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.NC);
             }
         });
 
-        binding.controlCenterLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlControlCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.CC);
             }
         });
 
-        binding.languageLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.LANGUAGE);
             }
         });
 
-        binding.othersLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlOthers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.OTHER);
@@ -168,7 +168,7 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.touchLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlTouch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.ASS_TOUCH);
@@ -182,14 +182,14 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.wallpaperLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.WALLPAPER);
             }
         });
 
-        binding.appLockLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlAppLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // -1: no lock configured; 0 and 1 need a stored password; 2 asks without one
@@ -225,21 +225,21 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.hideAppsLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlHideApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.HIDE_APP);
             }
         });
 
-        binding.systemLockLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlSystemLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.SYSTEM_LS);
             }
         });
 
-        binding.lockScreenLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlLockScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSettingsPage(SettingsNavigation.Screen.LS);
@@ -255,21 +255,21 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.faqLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlFAQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DateFormatter.openUrl(SettingsActivity.this, "https://launcher-site.example/faq.php");
             }
         });
 
-        binding.rateFeedbackLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlRateFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RateHelper.showRateDialog(SettingsActivity.this, true);
             }
         });
 
-        binding.shareLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String appPakageName = getPackageName();
@@ -278,14 +278,14 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.resetLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = AppActions.createDialogBuilder(SettingsActivity.this);
-                builder.s(SettingsActivity.this.getString(R.string.settings_new_more_reset));
-                builder.i(SettingsActivity.this.getString(R.string.settings_new_more_reset_msg));
+                builder.setTitle(SettingsActivity.this.getString(R.string.settings_new_more_reset));
+                builder.setMessage(SettingsActivity.this.getString(R.string.settings_new_more_reset_msg));
                 // Cancel does nothing; the dialog closes on its own.
-                builder.m("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
@@ -293,15 +293,15 @@ public class SettingsActivity extends BaseActivity {
                 // The full reset path. The database clears and the file and preference resets sit
                 // in separate try blocks, so a failure in the first still lets settings, icons and
                 // wallpapers reset.
-                builder.k("Yes, And clear all data", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Yes, And clear all data", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.pb.setVisibility(View.VISIBLE);
 
                         try {
-                            Application.getInstance2().getDatabase().clearAll();
+                            Application.getInstance2().getDatabase().resetRecentAndCategories();
                             AppLockManager.getInstance().clearAll();
-                            new DatabaseHelper(SettingsActivity.this).clearDatabase();
+                            new AppDatabase(SettingsActivity.this).clearDatabase();
                         } catch (Exception e2) {
                             Logger.logError("reset data db", e2);
                         }
@@ -345,7 +345,7 @@ public class SettingsActivity extends BaseActivity {
                     }
                 });
                 // Keeps all data and only queues the restart, the same as the apply text.
-                builder.p("Yes", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         AppSettings.getInstance().setQueueRestart(true);
@@ -354,12 +354,12 @@ public class SettingsActivity extends BaseActivity {
                 });
                 // The dialog cannot be dismissed by back or an outside tap, so the user must pick
                 // one of the three buttons.
-                builder.d(false);
-                builder.a().show();
+                builder.setCancelable(false);
+                builder.create().show();
             }
         });
 
-        binding.selectDefaultLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlSelectDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LauncherHelper.requestDefaultLauncher(SettingsActivity.this, true);
@@ -373,7 +373,7 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.supportLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlSupport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intentMail = new Intent(Intent.ACTION_SENDTO);
@@ -436,7 +436,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void openLauncherSettings(View view) {
-        NotificationAccessHelper.openNotificationAccessSettings(SettingsActivity.this);
+        NotificationAccess.openNotificationAccessSettings(SettingsActivity.this);
     }
 
     private void openTiktokPage(View view) {
@@ -451,7 +451,7 @@ public class SettingsActivity extends BaseActivity {
         // The loading overlay is shown before the ad request starts, so it covers the screen
         // during the whole poll.
         binding.getRoot().findViewById(R.id.ads_loading_splash_openapp).setVisibility(View.VISIBLE);
-        LogTags.loadAd(activity);
+        LogTags.loadOpenAd(activity);
         waitForAdLoad(100);
     }
 
@@ -460,9 +460,9 @@ public class SettingsActivity extends BaseActivity {
      * attempt. The actual screen is started in onSettingsClosed.
      */
     private void openSettingsPage(SettingsNavigation.Screen screen) {
-        LogTags.showAd(this, new LogTags.AdCallback() {
+        LogTags.showPopupAd(this, new LogTags.DismissCallback() {
             @Override
-            public void onAdFinished() {
+            public void onComplete() {
                 onSettingsClosed(screen);
             }
         });
@@ -501,10 +501,10 @@ public class SettingsActivity extends BaseActivity {
                         Thread.sleep(100L);
                     } catch (Exception e2) {
                     }
-                    if (LogTags.isAdReady()) {
-                        LogTags.showAdAndProceed(activity, new LogTags.AdCallback() {
+                    if (LogTags.isOpenAdLoaded()) {
+                        LogTags.showOpenAd(activity, new LogTags.DismissCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onComplete() {
                                 hideLoadingAndProceed();
                             }
                         });
@@ -532,10 +532,10 @@ public class SettingsActivity extends BaseActivity {
     private void refreshViews() {
         // The banner also stays visible when access is granted but the service instance is not
         // running yet.
-        if (!NotificationAccessHelper.isNotificationAccessEnabled(this) || NotificationServiceCustom.myService == null) {
-            binding.notificationPermissionLayout.setVisibility(View.VISIBLE);
+        if (!NotificationAccess.isNotificationAccessEnabled(this) || NotificationServiceCustom.myService == null) {
+            binding.rlNotificationPermission.setVisibility(View.VISIBLE);
         } else {
-            binding.notificationPermissionLayout.setVisibility(View.GONE);
+            binding.rlNotificationPermission.setVisibility(View.GONE);
         }
 
         if (DeviceInfo.getInstance().isPremium()) {
@@ -625,7 +625,7 @@ public class SettingsActivity extends BaseActivity {
                     moreAppDescView.setItem(item);
                     binding.moreToolsItemLayout.addView(moreAppDescView);
                     if (i == Application.getInstance2().getBaseConfig().getMore_tool().size() - 1) {
-                        moreAppDescView.binding.divider.setVisibility(View.GONE);
+                        moreAppDescView.binding.lineDivider.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -636,7 +636,7 @@ public class SettingsActivity extends BaseActivity {
         }
 
         try {
-            binding.igGamesItemLayout.removeAllViews();
+            binding.llIgGamesItem.removeAllViews();
             if (Application.getInstance2().getBaseConfig().getList_ig_games().size() > 0) {
                 binding.igGamesLayout.setVisibility(View.VISIBLE);
                 binding.igGamesLine.setVisibility(View.VISIBLE);
@@ -644,7 +644,7 @@ public class SettingsActivity extends BaseActivity {
                     BaseConfig.ig_games item = Application.getInstance2().getBaseConfig().getList_ig_games().get(i);
                     GameItemView gameItemView = new GameItemView(this);
                     gameItemView.setItem(item);
-                    binding.igGamesItemLayout.addView(gameItemView);
+                    binding.llIgGamesItem.addView(gameItemView);
                 }
             } else {
                 binding.igGamesLayout.setVisibility(View.GONE);
@@ -659,16 +659,16 @@ public class SettingsActivity extends BaseActivity {
         // Runs after the list sections, so premium users get those sections hidden even when the
         // config filled them.
         if (DeviceInfo.getInstance().isPremium()) {
-            binding.supportText.setText(getString(R.string.settings_new_more_chat_support_pro));
-            binding.drawerBannerVip.setVisibility(View.VISIBLE);
-            binding.drawerBannerName.setText(R.string.app_name_pre);
-            binding.drawerBannerLayout.setBackgroundResource(R.drawable.premium_drawer_banner_bg);
+            binding.tvSupport.setText(getString(R.string.settings_new_more_chat_support_pro));
+            binding.drawerBannerIvVip.setVisibility(View.VISIBLE);
+            binding.drawerBannerTvName.setText(R.string.app_name_pre);
+            binding.drawerLlBanner.setBackgroundResource(R.drawable.premium_drawer_banner_bg);
             binding.igGamesLine.setVisibility(View.GONE);
             binding.igGamesLayout.setVisibility(View.GONE);
             binding.moreAppsLayout.setVisibility(View.GONE);
             binding.moreToolsLayout.setVisibility(View.GONE);
-            binding.actionbarLayout.setBackgroundResource(R.drawable.premium_header_bg);
-            binding.actionbarTitle.setText(R.string.app_name_pre);
+            binding.rlActionbar.setBackgroundResource(R.drawable.premium_header_bg);
+            binding.actionbarTvTitle.setText(R.string.app_name_pre);
             binding.prevIcon.setVisibility(View.VISIBLE);
             // The header icon picks the variant that contrasts with the current mode.
             if (AppSettings.getInstance().isDarkMode()) {
@@ -677,23 +677,23 @@ public class SettingsActivity extends BaseActivity {
                 binding.prevIcon.setImageResource(R.drawable.premium_header_ic_pro_dark);
             }
         } else {
-            binding.supportText.setText(getString(R.string.settings_new_more_chat_support));
-            binding.drawerBannerVip.setVisibility(View.GONE);
-            binding.drawerBannerName.setText(R.string.app_name);
-            binding.drawerBannerLayout.setBackgroundResource(R.drawable.settings_new_actionbar_bg_header);
-            binding.actionbarLayout.setBackgroundColor(getCardColor());
-            binding.actionbarTitle.setText(R.string.app_name);
+            binding.tvSupport.setText(getString(R.string.settings_new_more_chat_support));
+            binding.drawerBannerIvVip.setVisibility(View.GONE);
+            binding.drawerBannerTvName.setText(R.string.app_name);
+            binding.drawerLlBanner.setBackgroundResource(R.drawable.settings_new_actionbar_bg_header);
+            binding.rlActionbar.setBackgroundColor(getCardColor());
+            binding.actionbarTvTitle.setText(R.string.app_name);
             binding.prevIcon.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         // Dark mode swaps block backgrounds by hand. Light mode only re-themes the banner view and
         // keeps the layout's defaults.
         if (AppSettings.getInstance().isDarkMode()) {
-            binding.menuIcon.setColorFilter(getIconColor());
+            binding.ivMenu.setColorFilter(getIconColor());
             binding.defaultLayout.setBackgroundColor(getCardColor());
             findViewById(R.id.llBlock0).setBackgroundResource(R.drawable.settings_new_bg_block_dark);
             findViewById(R.id.llBlock1).setBackgroundResource(R.drawable.settings_new_bg_block_dark);
@@ -815,10 +815,10 @@ public class SettingsActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // With native ads disabled, the template view is hidden so it takes no space.
-        if (LogTags.isNativeAdEnabled()) {
-            NativeAdHelper.loadNativeAd(this, binding.nativeTemplateView, "-1", true);
+        if (LogTags.isShowNativeSettings()) {
+            NativeAdHelper.loadNativeAd(this, binding.nativeTemplateViewMedium, "-1", true);
         } else {
-            binding.nativeTemplateView.setVisibility(View.GONE);
+            binding.nativeTemplateViewMedium.setVisibility(View.GONE);
         }
 
         // A recreated or premium session goes straight to the banner. Otherwise the loading
@@ -853,7 +853,7 @@ public class SettingsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Ads resume before refreshViews, which can trigger banner loading through other paths.
-        LogTags.resumeAds(activity);
+        LogTags.loadPopupAd(activity);
         refreshViews();
         // Asks the overlay service to remove its extra overlays while settings is in front.
         OverlayService.startServiceExt(this, "ACION_REMOVE_ALL_EXT");

@@ -19,7 +19,7 @@ import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.AppLockItem;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.AppLockSettingsBinding;
 
@@ -35,7 +35,7 @@ import app.launcher.util.AppLockManager;
 import app.launcher.util.AppSettings;
 import app.launcher.util.FingerprintChecker;
 import app.launcher.util.ItemState;
-import app.launcher.util.SpacingItemDecoration;
+import app.launcher.util.SpacingItemDecoration2;
 
 import common.StringUtil;
 import common.Logger;
@@ -71,14 +71,14 @@ public class SettingsAppLock extends BaseActivity {
         findViewById(R.id.llBack).setOnClickListener(this::onBackClick);
 
         // Keeps the lock-count label in step whenever a row's locked state changes in the adapter.
-        adapter.setOnUpdateListener(new OnUpdateListener() {
+        adapter.setListener(new OnUpdateListener() {
             @Override
             public void onUpdate() {
                 updateLockCount();
             }
         });
 
-        binding.searchIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles between the hint message and the search box; leaving search clears the
@@ -95,7 +95,7 @@ public class SettingsAppLock extends BaseActivity {
                 AppActions.hideKeyboard(SettingsAppLock.this, binding.searchInput);
             }
         });
-        binding.closeSearch.setOnClickListener(new View.OnClickListener() {
+        binding.ivCloseSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.message.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class SettingsAppLock extends BaseActivity {
 
     private void setupRecyclerView() {
         binding.list.setLayoutManager(new LinearLayoutManager(this));
-        binding.list.addItemDecoration(new SpacingItemDecoration(this));
+        binding.list.addItemDecoration(new SpacingItemDecoration2(this));
         adapter = new AppLockAdapter(this, displayedItems);
         binding.list.setAdapter(adapter);
 
@@ -349,8 +349,8 @@ public class SettingsAppLock extends BaseActivity {
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppSettings.getInstance().isDarkMode()) {
             binding.list.setBackgroundColor(getThemeColor());
         }
@@ -364,7 +364,7 @@ public class SettingsAppLock extends BaseActivity {
 
         // Fixed light-grey background and navigation bar when no custom icons are present.
         if (!Application.getInstance2().hasCustomIcons()) {
-            binding.rootView.setBackgroundColor(Color.parseColor("#DDDDDD"));
+            binding.rlRoot.setBackgroundColor(Color.parseColor("#DDDDDD"));
             getWindow().setNavigationBarColor(Color.parseColor("#DDDDDD"));
         }
         setupRecyclerView();

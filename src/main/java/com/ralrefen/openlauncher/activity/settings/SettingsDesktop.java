@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.launcher.launcher2022.R;
@@ -20,11 +20,11 @@ import app.launcher.util.OnIntValueSelectedListener;
 
 import app.ui.binding.SettingsDesktopBinding;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
-import colorpicker.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import colorlistener.OnColorSelectedListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import helper.BaseUtils;
 
@@ -39,14 +39,14 @@ public class SettingsDesktop extends BaseActivity {
         updateViews();
     }
     private void setupListeners() {
-        binding.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.columnsLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llColumns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Columns picker reads getDesktopColumnsOrRows and writes setDesktopRowsOrColumns.
@@ -65,7 +65,7 @@ public class SettingsDesktop extends BaseActivity {
                 });
             }
         });
-        binding.rowsLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llRows.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Range is 2 to 8, the same as the columns picker.
@@ -80,7 +80,7 @@ public class SettingsDesktop extends BaseActivity {
                 });
             }
         });
-        binding.statusBarLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlStatusBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the whole row flips the checkbox. The checkbox listener then does the
@@ -97,7 +97,7 @@ public class SettingsDesktop extends BaseActivity {
                 AppSettings.getInstance().setQueueRestart(true);
             }
         });
-        binding.fullscreenLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlFullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.fullscreenCheckBox.setChecked(!binding.fullscreenCheckBox.isChecked());
@@ -110,7 +110,7 @@ public class SettingsDesktop extends BaseActivity {
                 AppSettings.getInstance().setQueueRestart(true);
             }
         });
-        binding.indicatorLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.indicatorCheckBox.setChecked(!binding.indicatorCheckBox.isChecked());
@@ -123,7 +123,7 @@ public class SettingsDesktop extends BaseActivity {
                 AppSettings.getInstance().setQueueRestart(true);
             }
         });
-        binding.labelsLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlLabels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.labelsCheckBox.setChecked(!binding.labelsCheckBox.isChecked());
@@ -136,7 +136,7 @@ public class SettingsDesktop extends BaseActivity {
                 AppSettings.getInstance().setQueueRestart(true);
             }
         });
-        binding.searchContactsLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlSearchContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.searchContactsCheckBox.setChecked(!binding.searchContactsCheckBox.isChecked());
@@ -148,17 +148,17 @@ public class SettingsDesktop extends BaseActivity {
                 AppSettings.getInstance().setEnableSearchContacts(isChecked);
                 // The setting is saved before permission is asked for. If the user disagrees,
                 // search contacts stays enabled without READ_CONTACTS.
-                if (isChecked && androidx.core.content.a_2.checkSelfPermission(SettingsDesktop.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    b_2.a_2 builder = AppActions.createAlertBuilder(SettingsDesktop.this);
-                    builder.s(getString(R.string.settings_desktop_appearance_search_contacts));
-                    builder.i(getString(R.string.settings_desktop_appearance_search_contacts_msg_dialog));
-                    builder.j(R.string.disagree, new DialogInterface.OnClickListener() {
+                if (isChecked && androidx.core.content.ContextCompat.checkSelfPermission(SettingsDesktop.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    AlertDialog.Builder builder = AppActions.createAlertBuilder(SettingsDesktop.this);
+                    builder.setTitle(getString(R.string.settings_desktop_appearance_search_contacts));
+                    builder.setMessage(getString(R.string.settings_desktop_appearance_search_contacts_msg_dialog));
+                    builder.setNegativeButton(R.string.disagree, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //do nothing
                         }
                     });
-                    builder.o(R.string.agree, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.agree, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Runtime permissions exist only from API 23. Below that,
@@ -171,20 +171,20 @@ public class SettingsDesktop extends BaseActivity {
                         }
                     });
                     // The dialog cannot be cancelled, so the user must choose agree or disagree.
-                    builder.d(false);
-                    b_2 alert = builder.a();
+                    builder.setCancelable(false);
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             }
         });
         // The label colour is handled by separate listener classes instead of an inline callback.
-        binding.textColorLayout.setOnClickListener(this::showLabelColorDialog);
-        binding.backgroundLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlTextColor.setOnClickListener(this::showLabelColorDialog);
+        binding.rlBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppActions.showColorPicker(SettingsDesktop.this)
                         .setTitle(getString(R.string.settings_desktop_colors_background_desktop))
-                        .setPositiveButton(getString(R.string.select), new OnColorSelectedListener() {
+                        .setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
                             @Override
                             public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
                                 AppSettings.getInstance().setDesktopBackgroundColor(colorEnvelope.getColor());
@@ -223,8 +223,8 @@ public class SettingsDesktop extends BaseActivity {
     }
 
     @Override
-    public void applyThemeToCards() {
-        super.applyThemeToCards();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppSettings.getInstance().isDarkMode()) {
             ((CardView) findViewById(R.id.cardView0)).setCardBackgroundColor(getCardBackgroundColor());
             ((CardView) findViewById(R.id.cardView1)).setCardBackgroundColor(getCardBackgroundColor());
@@ -248,10 +248,10 @@ public class SettingsDesktop extends BaseActivity {
      * value fresh from AppSettings.
      */
     final void updateViews() {
-        binding.columnsTv.setText(getString(R.string.settings_desktop_columns_size) + " " + AppSettings.getInstance().getDesktopColumnsOrRows());
-        binding.rowsTv.setText(getString(R.string.settings_desktop_rows_size) + " " + AppSettings.getInstance().getDesktopRowsOrColumns());
+        binding.tvColumns.setText(getString(R.string.settings_desktop_columns_size) + " " + AppSettings.getInstance().getDesktopColumnsOrRows());
+        binding.tvRows.setText(getString(R.string.settings_desktop_rows_size) + " " + AppSettings.getInstance().getDesktopRowsOrColumns());
         // Replaces the literal placeholder "xxxxxx" in the status bar text with the app name.
-        binding.statusBarTvExt.setText(getString(R.string.settings_desktop_appearance_status_bar_ext).replace("xxxxxx", getString(com.appsflyer.adrevenue.R.string.app_name)));
+        binding.tvStatusBarExt.setText(getString(R.string.settings_desktop_appearance_status_bar_ext).replace("xxxxxx", getString(R.string.app_name)));
         binding.statusBarCheckBox.setChecked(AppSettings.getInstance().isDesktopStatusBar());
         binding.fullscreenCheckBox.setChecked(AppSettings.getInstance().isDesktopFullscreen());
         binding.indicatorCheckBox.setChecked(AppSettings.getInstance().isDesktopShowPositionIndicator());

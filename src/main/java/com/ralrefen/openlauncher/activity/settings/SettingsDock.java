@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.CellPage;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.SettingsDockBinding;
 
@@ -23,7 +23,7 @@ import app.launcher.util.AppSettings;
 import util.ItemRepository;
 import app.launcher.util.OnIntValueSelectedListener;
 
-import helper.Logger;
+import common.Logger;
 
 /**
  * Settings screen for dock size, the dock view-pager switch and adding the app-drawer action
@@ -87,8 +87,8 @@ public class SettingsDock extends BaseActivity {
     }
 
     @Override
-    public void applyThemeToCards() {
-        super.applyThemeToCards();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppSettings.getInstance().isDarkMode()) {
             ((CardView) findViewById(R.id.cardView0)).setCardBackgroundColor(getCardBackgroundColor());
             ((CardView) findViewById(R.id.cardView1)).setCardBackgroundColor(getCardBackgroundColor());
@@ -127,10 +127,10 @@ public class SettingsDock extends BaseActivity {
             ItemRepository.getInstance().saveItem(item);
             // The launcher views are updated only when the home screen instance exists. Otherwise
             // only storage changes.
-            if (Home.launcher != null) {
+            if (Home.instance != null) {
                 Item item1 = null;
                 try {
-                    CellPage dock = (CellPage) Home.launcher.binding.dock.getPages().get(0);
+                    CellPage dock = (CellPage) Home.instance.binding.dock.getPages().get(0);
                     for (View cell : dock.getAllCells()) {
                         if (cell.getTag() instanceof Item) {
                             Item it = (Item) cell.getTag();
@@ -147,10 +147,10 @@ public class SettingsDock extends BaseActivity {
                 if (item1 != null) {
                     // The item taken out of the dock view is put on desktop page 0 rather than
                     // being dropped.
-                    Home.launcher.binding.desktop.addItem(item1, 0);
+                    Home.instance.binding.desktop.addItem(item1, 0);
                 }
 
-                Home.launcher.binding.dock.addItemToPage(item, 0);
+                Home.instance.binding.dock.addItemToPage(item, 0);
             }
 
             Toast.makeText(this, R.string.settings_dock_al_shortcut_toast, Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.SettingsFontsDetailBinding;
 
@@ -50,9 +50,9 @@ public class SettingsFontsDetail extends BaseActivity {
                     binding.tvUse.setBackgroundResource(R.drawable.bg_bt_using);
                     binding.tvUse.setText(getString(R.string.settings_fonts_detail_using));
 
-                    androidx.appcompat.app.b_2.a_2 builder = AppActions.createAlertBuilder(SettingsFontsDetail.this);
-                    builder.h(R.string.settings_fonts_detail_change_done);
-                    builder.l(R.string.cancel, new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder builder = AppActions.createAlertBuilder(SettingsFontsDetail.this);
+                    builder.setMessage(R.string.settings_fonts_detail_change_done);
+                    builder.setNeutralButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -60,7 +60,7 @@ public class SettingsFontsDetail extends BaseActivity {
                     });
                     // Applying restarts into home settings. If building that intent fails, it
                     // falls back to a new-task Home intent.
-                    builder.o(R.string.settings_fonts_detail_change_apply, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.settings_fonts_detail_change_apply, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The flag is already set above, and is set again here before
@@ -80,8 +80,8 @@ public class SettingsFontsDetail extends BaseActivity {
                     });
                     // Cannot be cancelled. The font change is already saved, whichever button the
                     // user picks.
-                    builder.d(false);
-                    androidx.appcompat.app.b_2 alert = builder.a();
+                    builder.setCancelable(false);
+                    androidx.appcompat.app.AlertDialog alert = builder.create();
                     alert.show();
                 }
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 import base.FontHelper;
 import base.TypefaceSpanFactory;
 
@@ -23,7 +23,7 @@ public class SettingsHelpDisableLS extends BaseActivity {
     private SettingsHelpDisableBinding binding;
 
     private void setupListeners() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -57,7 +57,7 @@ public class SettingsHelpDisableLS extends BaseActivity {
                 // out-of-range span throws, the catch stops the rest, and later lines keep their
                 // layout text.
                 tv00.setSpan(TypefaceSpanFactory.createSpan(BaseTypeface.getBold()), 9, 17, 33);
-                binding.tv0.setText(tv00);
+                binding.tvStep1.setText(tv00);
 
                 SpannableString tv10 = new SpannableString(getString(R.string.help_disable_ls_msg_2));
                 FontHelper.prepare();
@@ -65,27 +65,27 @@ public class SettingsHelpDisableLS extends BaseActivity {
                 FontHelper.prepare();
                 // From position 16 to the end of the string.
                 tv10.setSpan(TypefaceSpanFactory.createSpan(BaseTypeface.getBold()), 16, tv10.length(), 33);
-                binding.tv1.setText(tv10);
+                binding.tvStep2.setText(tv10);
 
                 SpannableString tv20 = new SpannableString(getString(R.string.help_disable_ls_msg_3));
                 FontHelper.prepare();
                 tv20.setSpan(TypefaceSpanFactory.createSpan(BaseTypeface.getBold()), 4, tv20.length(), 33);
-                binding.tv2.setText(tv20);
+                binding.tvStep3.setText(tv20);
 
                 SpannableString tv30 = new SpannableString(getString(R.string.help_disable_ls_msg_4));
                 FontHelper.prepare();
                 tv30.setSpan(TypefaceSpanFactory.createSpan(BaseTypeface.getBold()), 11, tv30.length(), 33);
-                binding.tv3.setText(tv30);
+                binding.tvStep4.setText(tv30);
 
                 SpannableString tv40 = new SpannableString(getString(R.string.help_disable_ls_msg_5));
                 FontHelper.prepare();
                 tv40.setSpan(TypefaceSpanFactory.createSpan(BaseTypeface.getBold()), 4, tv40.length(), 33);
-                binding.tv4.setText(tv40);
+                binding.tvStep5.setText(tv40);
 
                 SpannableString tv50 = new SpannableString(getString(R.string.help_disable_ls_msg_6));
                 FontHelper.prepare();
                 tv50.setSpan(TypefaceSpanFactory.createSpan(BaseTypeface.getBold()), 4, 15, 33);
-                binding.tv5.setText(tv50);
+                binding.tvStep6.setText(tv50);
             }
         } catch (Exception e) {
             //ignore

@@ -27,9 +27,9 @@ import com.ralrefen.openlauncher.service.OverlayService;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
-import emoji.ItemRepository;
+import androidx.emoji2.emojipicker.EmojiViewItem;
 
 import app.ui.binding.SettingsLsLayoutBinding;
 
@@ -38,13 +38,13 @@ import adapter.ColorPickerAdapter;
 import app.launcher.util.AppActions;
 import app.launcher.util.AppSettings;
 
-import colors.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import listeners.OnColorSelectedListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
-import helper.DateFormatter;
-import helper.DeviceInfo;
-import helper.TaskRunner;
+import common.DateFormatter;
+import common.DeviceInfo;
+import common.TaskRunner;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -356,8 +356,8 @@ public class SettingsLSLayout extends BaseActivity {
         colorListAdapter.setListener(new ColorPickerAdapter.ColorPickListener() {
             @Override
             public void onMoreClick() {
-                new com.skydoves.colorpickerview.a_2(SettingsLSLayout.this)
-                        .P(getString(R.string.select), new OnColorSelectedListener() {
+                new com.skydoves.colorpickerview.ColorPickerDialog.Builder(SettingsLSLayout.this)
+                        .setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
                             @Override
                             public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                                 // A color from the dialog becomes a new base color, and the seek
@@ -369,16 +369,16 @@ public class SettingsLSLayout extends BaseActivity {
                                 updateSeekBarColors();
                             }
                         })
-                        .k(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .v(true)
-                        .w(true)
-                        .B(12)
-                        .u();
+                        .attachAlphaSlideBar(true)
+                        .attachBrightnessSlideBar(true)
+                        .setBottomSpace(12)
+                        .show();
             }
 
             @Override
@@ -442,7 +442,7 @@ public class SettingsLSLayout extends BaseActivity {
 
         binding.ivColor.setOnClickListener(this::onShowRightPanelClick);
         binding.ivEmoji.setOnClickListener(this::onShowLeftPanelClick);
-        binding.colorPickerView.setColorListener(new OnColorSelectedListener() {
+        binding.colorPickerView.setColorListener(new ColorEnvelopeListener() {
             @Override
             public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 // The background follows only user picks, but the swatch on ivColor is repainted
@@ -460,9 +460,9 @@ public class SettingsLSLayout extends BaseActivity {
 
             }
         });
-        binding.emojiPicker.setOnEmojiPickedListener(new Consumer<ItemRepository>() {
+        binding.emojiPicker.setOnEmojiPickedListener(new Consumer<EmojiViewItem>() {
             @Override
-            public void accept(ItemRepository value) {
+            public void accept(EmojiViewItem value) {
                 // The list holds at most six distinct emojis; a duplicate or a seventh pick is
                 // ignored. The "/6" counter must match this limit.
                 if(emojis.contains(value.getEmoji()))
@@ -502,7 +502,7 @@ public class SettingsLSLayout extends BaseActivity {
         RelativeLayout.LayoutParams lpIvColor = ((RelativeLayout.LayoutParams) binding.ivColor.getLayoutParams());
         lpIvColor.bottomMargin = DeviceInfo.getInstance().getNavigationBarHeight() + DateFormatter.convertDpToPx(this, 24);
         binding.ivColor.setLayoutParams(lpIvColor);
-        binding.colorPickerView.j(binding.brightnessSlide);
+        binding.colorPickerView.attachBrightnessSlider(binding.brightnessSlide);
         binding.header.tvTime.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
         binding.header.tvDate.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
         binding.tvFont0.setTypeface(BaseTypeface.STYLE.Roboto.getRegular());

@@ -21,7 +21,7 @@ import com.ralrefen.openlauncher.util.WrapContentGridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.launcher.launcher2022.R;
 
-import settings.BaseSettingsActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.WallpaperSettingsBinding;
 
@@ -34,14 +34,14 @@ import java.util.List;
 import app.launcher.util.AppActions;
 import util.LockScreenWallpaper;
 
-import helper.Logger;
-import helper.TaskRunner;
+import common.Logger;
+import common.TaskRunner;
 
 /**
  * Lock-screen wallpaper settings screen. Each saved selection is one database item whose images
  * live under filesDir/wallpaper/<id>/, and status 1 marks the active item.
  */
-public class SettingsLSWallpaper extends BaseSettingsActivity {
+public class SettingsLSWallpaper extends BaseActivity {
 
     private WallpaperAdapter adapter;
     private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
@@ -119,11 +119,11 @@ public class SettingsLSWallpaper extends BaseSettingsActivity {
                 for (WallpaperDBItem item : adapter.getItems()) {
                     if (item.getStatus() == 1) {
                         item.setStatus(0);
-                        Application.getInstance().getDatabase().updateWallpaperStatus(item, 0);
+                        Application.getInstance2().getDatabase().updateWallpaperStatus(item, 0);
                     }
                 }
                 dbItem.setStatus(1);
-                Application.getInstance().getDatabase().updateWallpaperStatus(dbItem, 1);
+                Application.getInstance2().getDatabase().updateWallpaperStatus(dbItem, 1);
 
                 adapter.notifyDataSetChanged();
             }
@@ -132,12 +132,12 @@ public class SettingsLSWallpaper extends BaseSettingsActivity {
             public void onItemLongClick(WallpaperDBItem dbItem) {
                 // Long click deletes the item. If it was the active one, the first wallpaper the
                 // database returns afterwards becomes active.
-                Application.getInstance().getDatabase().deleteWallpaper(dbItem);
+                Application.getInstance2().getDatabase().deleteWallpaper(dbItem);
 
                 //mark the first to use
                 if (dbItem.getStatus() == 1) {
-                    WallpaperDBItem firstItem = (WallpaperDBItem) Application.getInstance().getDatabase().getWallpapers().get(0);
-                    Application.getInstance().getDatabase().updateWallpaperStatus(firstItem, 1);
+                    WallpaperDBItem firstItem = (WallpaperDBItem) Application.getInstance2().getDatabase().getWallpapers().get(0);
+                    Application.getInstance2().getDatabase().updateWallpaperStatus(firstItem, 1);
                 }
                 // Reloads from the database, so the adapter shows the deletion and the new active
                 // item.
@@ -249,10 +249,10 @@ public class SettingsLSWallpaper extends BaseSettingsActivity {
         //unmark other active item
         for (WallpaperDBItem item : adapter.getItems()) {
             if (item.getStatus() == 1) {
-                Application.getInstance().getDatabase().updateWallpaperStatus(item, 0);
+                Application.getInstance2().getDatabase().updateWallpaperStatus(item, 0);
             }
         }
-        Application.getInstance().getDatabase().insertWallpaper(dbItem);
+        Application.getInstance2().getDatabase().insertWallpaper(dbItem);
         // The path is built after insertWallpaper, so it uses the id read after the insert. For
         // example, id 7 with three images gives wallpaper/7/0.jpg, 1.jpg and 2.jpg.
         String folderPath = getFilesDir() + "/wallpaper/" + dbItem.getId() + "/";

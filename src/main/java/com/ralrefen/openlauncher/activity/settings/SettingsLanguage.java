@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.activity.start.PermissionActivity;
 import com.ralrefen.openlauncher.service.OverlayService;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.ActivitySettingsLanguageBinding;
 
@@ -31,10 +31,10 @@ import app.ads.LogTags;
 import app.ads.NativeAdHelper;
 
 import helper.ContextUtils;
-import helper.DeviceInfo;
-import helper.Logger;
+import common.DeviceInfo;
+import common.Logger;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Language picker used both during onboarding (extra "splash") and from settings.
@@ -151,7 +151,7 @@ public class SettingsLanguage extends BaseActivity {
                     // Outside splash mode a restart is queued. The overlay is released and its
                     // service stopped so they do not keep the old language.
                     if (!splashMode) AppSettings.getInstance().setQueueRestart(true);
-                    EventDispatcher.getDefault().post(new ActionEvent("action_change_language"));
+                    EventBus.getDefault().post(new ActionEvent("action_change_language"));
                     OverlayManager.release();
                     OverlayService.startServiceExt(SettingsLanguage.this, "ACTION_STOP");
                     recreate();

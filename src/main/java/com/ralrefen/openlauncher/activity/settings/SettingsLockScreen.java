@@ -13,13 +13,13 @@ import com.ralrefen.openlauncher.service.OverlayService;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 
-import settings.BaseSettingsActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.ActivitySettingsLockScreenBinding;
 
 import app.launcher.util.AppSettings;
 
-import helper.DateFormatter;
+import common.DateFormatter;
 
 import app.ui.overlay.ActionCallback;
 
@@ -27,7 +27,7 @@ import app.ui.overlay.ActionCallback;
  * Lock screen settings: enable and security switches, PIN or pattern choice, and links to the
  * layout and wallpaper screens.
  */
-public class SettingsLockScreen extends BaseSettingsActivity {
+public class SettingsLockScreen extends BaseActivity {
     private boolean tutorialMode = false;
 
     private ActivitySettingsLockScreenBinding binding;

@@ -14,20 +14,20 @@ import com.ralrefen.openlauncher.service.NotificationServiceCustom;
 import com.ralrefen.openlauncher.service.OverlayService;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.SettingsNotificationCenterBinding;
 
 import app.launcher.util.AppActions;
 import app.launcher.util.AppSettings;
-import util.NotificationAccess;
+import helpers.NotificationAccess;
 
-import colorpicker.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import listeners.OnColorSelectedListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
-import helpers.DateFormatter;
-import helpers.Logger;
+import common.DateFormatter;
+import common.Logger;
 
 /**
  * Settings screen for the notification center: the enable switch, the title, time and message
@@ -64,7 +64,7 @@ public class SettingsNotificationCenter extends BaseActivity {
             public void onClick(View v) {
                 // The three color pickers differ only in title and setter. A change to the shared
                 // chain (alpha and brightness bars, bottom space) must be made in all three.
-                AppActions.colorPickerBuilder(SettingsNotificationCenter.this).setTitle(getString(R.string.settings_notification_color_title_ext)).setPositiveButton(getString(R.string.select), new OnColorSelectedListener() {
+                AppActions.colorPickerBuilder(SettingsNotificationCenter.this).setTitle(getString(R.string.settings_notification_color_title_ext)).setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
 
                     @Override
                     public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
@@ -96,7 +96,7 @@ public class SettingsNotificationCenter extends BaseActivity {
         binding.timeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppActions.colorPickerBuilder(SettingsNotificationCenter.this).setTitle(getString(R.string.settings_notification_color_time_ext)).setPositiveButton(getString(R.string.select), new OnColorSelectedListener() {
+                AppActions.colorPickerBuilder(SettingsNotificationCenter.this).setTitle(getString(R.string.settings_notification_color_time_ext)).setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
 
                     @Override
                     public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
@@ -121,7 +121,7 @@ public class SettingsNotificationCenter extends BaseActivity {
         binding.msgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppActions.colorPickerBuilder(SettingsNotificationCenter.this).setTitle(getString(R.string.settings_notification_color_msg_ext)).setPositiveButton(getString(R.string.select), new OnColorSelectedListener() {
+                AppActions.colorPickerBuilder(SettingsNotificationCenter.this).setTitle(getString(R.string.settings_notification_color_msg_ext)).setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
                     @Override
                     public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                         AppSettings.getInstance().setNotificationMsgColor(envelope.getColor());
@@ -174,8 +174,8 @@ public class SettingsNotificationCenter extends BaseActivity {
     }
 
     @Override
-    public void initTheme() {
-        super.initTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         // Only these two cards are recolored in dark mode. The light theme keeps the layout's
         // colors.
         if (AppSettings.getInstance().isDarkMode()) {

@@ -20,7 +20,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.ActivitySettingsOthersBinding;
 
@@ -30,9 +30,9 @@ import app.launcher.util.AppActions;
 import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
 
-import controlcenter.ControlCenterView;
+import app.controlcenter.ControlCenterView;
 import app.controlcenter.LockScreenNotificationView;
-import controlcenter.LockScreenView;
+import app.controlcenter.LockScreenView;
 
 /**
  * Settings screen for general options: icon pack, icon size, font size, search bar, time format,
@@ -42,21 +42,21 @@ public class SettingsOthers extends BaseActivity {
     ActivitySettingsOthersBinding binding;
 
     private void setupListeners() {
-        binding.iconPackLayout.setOnClickListener(this::chooseIconPack);
-        binding.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llIconPack.setOnClickListener(this::chooseIconPack);
+        binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.iconSizeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llIconSize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Builds the icon size dialog. The value is written to settings only when the user
                 // releases the seek bar, in b.
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsOthers.this);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_settings_icon_size, null);
-                builder.t(layout);
+                builder.setView(layout);
 
                 TextViewExt tv = layout.findViewById(R.id.dialog_settings_icon_size_tv);
                 IndicatorSeekBar seekBar = layout.findViewById(R.id.dialog_settings_icon_size_sb);
@@ -85,7 +85,7 @@ public class SettingsOthers extends BaseActivity {
 
                 // The dismiss listener updates the percent text on the settings row after the
                 // dialog closes.
-                final Dialog dialog = builder.a();
+                final Dialog dialog = builder.create();
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -108,7 +108,7 @@ public class SettingsOthers extends BaseActivity {
                 }
             }
         });
-        binding.searchBarLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlSearchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.searchBarCheckBox.setChecked(!binding.searchBarCheckBox.isChecked());
@@ -122,7 +122,7 @@ public class SettingsOthers extends BaseActivity {
             }
         });
 
-        binding.timeFormatLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlTimeFormat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.timeFormatCheckBox.setChecked(!binding.timeFormatCheckBox.isChecked());
@@ -143,18 +143,18 @@ public class SettingsOthers extends BaseActivity {
                             String date = AppSettings.getInstance().getDateSummary();
                             LockScreenNotificationView v = OverlayService.overlayService.notificationCenter;
                             if (v != null) {
-                                v.notificationAdapter.updateDateAndTime(time, date);
+                                v.notificationAdapter.setHeaderText(time, date);
                             }
                             LockScreenView v1 = OverlayService.overlayService.lockScreen;
                             if (v1 != null) {
-                                v1.adapter.updateDateAndTime(time, date);
+                                v1.adapter.setHeaderText(time, date);
                             }
                         }
                     }
                 });
             }
         });
-        binding.batteryPercentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlBatteryPercent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.batteryPercentCheckBox.setChecked(!binding.batteryPercentCheckBox.isChecked());
@@ -174,7 +174,7 @@ public class SettingsOthers extends BaseActivity {
                 }
             }
         });
-        binding.audioRecorderLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlAudioRecorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.audioRecorderCheckBox.setChecked(!binding.audioRecorderCheckBox.isChecked());
@@ -187,7 +187,7 @@ public class SettingsOthers extends BaseActivity {
             }
         });
 
-        binding.annoyingLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlAnnoying.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.annoyingCheckBox.setChecked(!binding.annoyingCheckBox.isChecked());
@@ -217,7 +217,7 @@ public class SettingsOthers extends BaseActivity {
      */
     private void chooseIconPack(View view) {
         AlertDialog.Builder builder = AppActions.alertDialogBuilder(this);
-        builder.r(R.string.settings_new_general_icon_pack);
+        builder.setTitle(R.string.settings_new_general_icon_pack);
         ArrayList<ItemIconPack> arrPacks = new ArrayList<>();
         arrPacks.add(new ItemIconPack(getString(R.string.settings_new_general_icon_pack_default), getPackageName()));
 
@@ -233,12 +233,12 @@ public class SettingsOthers extends BaseActivity {
         for (ItemIconPack iconPack : arrPacks)
             arrayAdapter.add(iconPack.getName());
         builder.setAdapter(arrayAdapter, new IconPackClickListener(SettingsOthers.this, arrPacks));
-        builder.d(true);
-        builder.a().show();
+        builder.setCancelable(true);
+        builder.create().show();
     }
 
     private void refreshSwitches() {
-        binding.iconSizeText.setText(AppSettings.getInstance().getPercentIconSize() + "%");
+        binding.tvIconSize.setText(AppSettings.getInstance().getPercentIconSize() + "%");
         binding.searchBarCheckBox.setChecked(AppSettings.getInstance().isEnableSearchBar());
         binding.timeFormatCheckBox.setChecked(AppSettings.getInstance().isUse24hTimeFormat());
         // The battery percent box shows isPermissionRequestAllowed, while its listener writes
@@ -260,11 +260,11 @@ public class SettingsOthers extends BaseActivity {
     }
 
     @Override
-    public void initTheme() {
-        super.initTheme();
+    public void applyThemeColors() {
+        super.applyThemeColors();
         if (AppSettings.getInstance().isDarkMode()) {
             ((CardView) findViewById(R.id.cardView0)).setCardBackgroundColor(getCardColor());
-            binding.iconPackCard.setCardBackgroundColor(getCardColor());
+            binding.cvIconPack.setCardBackgroundColor(getCardColor());
             ((CardView) findViewById(R.id.activity_settings_font_size_cv)).setCardBackgroundColor(getCardColor());
             ((CardView) findViewById(R.id.cardView1)).setCardBackgroundColor(getCardColor());
             ((CardView) findViewById(R.id.cardView2)).setCardBackgroundColor(getCardColor());

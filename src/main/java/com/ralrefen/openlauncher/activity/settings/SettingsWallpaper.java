@@ -30,23 +30,24 @@ import com.launcher.launcher2022.R;
 import app.ads.LogTags;
 import app.call.HttpRequest;
 import app.call.HttpResponse;
+import app.call.ServerHost;
 import app.core.BaseApplication;
 import app.launcher.util.AppActions;
 import app.launcher.util.AppSettings;
-import base.BaseActivity;
+import app.settings.BaseActivity;
 import app.ui.binding.SettingsWallpaperBinding;
 
 import adapter.WallpaperApiAdapter;
 import adapter.WallpaperCategoryAdapter;
 import adapter.WallpaperPagerAdapter;
 
-import image.BlurHelper;
+import blur.BlurHelper;
 
 import ui.ViewHelper;
 
-import util.DateFormatter;
-import util.Logger;
-import util.TaskRunner;
+import common.DateFormatter;
+import common.Logger;
+import common.TaskRunner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class SettingsWallpaper extends BaseActivity {
     SettingsWallpaperBinding binding;
     private WallpaperPagerAdapter newWallpaperAdapter;
     private WallpaperCategoryAdapter apiAdapter;
-    private final String apiUrl = "https://sdk.wallpapers.example/android/apps/launcher_wallpapers.php";
+    private final String apiUrl = ServerHost.of("https://sdk.wallpapers.example") + "/android/apps/launcher_wallpapers.php";
 
     private final int REQUEST_COLOR = 123;
     private final int REQUEST_EMOJI = 124;
@@ -123,7 +124,7 @@ public class SettingsWallpaper extends BaseActivity {
     private void loadLocalWallpapers() {
         ArrayList itemList = new ArrayList();
         int currentId = -1;
-        for (WallpaperNewItem it : Application.getInstance2().getDatabase().getAllWallpapers()) {
+        for (WallpaperNewItem it : Application.getInstance2().getDatabase().getNewWallpapers()) {
             if (new File(getFilesDir().getPath() + "/wallpaperNew/" + it.getId() + "/").exists()) {
                 itemList.add(it);
                 if (AppSettings.getInstance().getNewWallpaperCurrentId() == it.getId()) {
@@ -177,7 +178,7 @@ public class SettingsWallpaper extends BaseActivity {
 
         // Drag handle for the add sheet. Only downward movement moves the sheet, and upward
         // movement pins it at 0.
-        binding.addNewViewDrag.setOnTouchListener(new View.OnTouchListener() {
+        binding.addNewRlActionbar.setOnTouchListener(new View.OnTouchListener() {
             private float dragStartY = 0f;
 
             @Override
@@ -250,7 +251,7 @@ public class SettingsWallpaper extends BaseActivity {
         });
 
         binding.setCbBlur.setOnClickListener(v -> {
-            binding.setDemoWallpaperNew.setBlur(binding.setCbBlur.isChecked());
+            binding.setDemoWallpaperNew.refreshBitmap(binding.setCbBlur.isChecked());
         });
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -598,7 +599,7 @@ public class SettingsWallpaper extends BaseActivity {
     private void onDeleteItemClick(WallpaperNewItem item, View v) {
         // The database row and the list entry are removed right away, and the folder is deleted
         // afterwards on a worker thread.
-        Application.getInstance2().getDatabase().deleteWallpaper(item);
+        Application.getInstance2().getDatabase().deleteNewWallpaper(item);
         newWallpaperAdapter.getItems().remove(item);
         newWallpaperAdapter.notifyDataSetChanged();
         TaskRunner.execute(() -> deleteWallpaperFiles(item));
@@ -631,11 +632,11 @@ public class SettingsWallpaper extends BaseActivity {
             if (editItem != null) {
                 if (editItem.isBlur() != binding.setCbBlur.isChecked()) {
                     editItem.setBlur(binding.setCbBlur.isChecked());
-                    Application.getInstance2().getDatabase().updateWallpaper(editItem);
+                    Application.getInstance2().getDatabase().updateNewWallpaper(editItem);
                 }
             } else {
                 editItem = new WallpaperNewItem(1, binding.setCbBlur.isChecked());
-                Application.getInstance2().getDatabase().insertWallpaper(editItem);
+                Application.getInstance2().getDatabase().insertNewWallpaper(editItem);
             }
 
 

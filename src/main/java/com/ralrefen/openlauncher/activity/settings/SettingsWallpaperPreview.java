@@ -22,21 +22,21 @@ import androidx.core.util.Consumer;
 import com.ralrefen.openlauncher.Application;
 import com.launcher.launcher2022.R;
 
-import ui.BaseActivity;
+import app.settings.BaseActivity;
 
-import emoji.EmojiItem;
+import androidx.emoji2.emojipicker.EmojiViewItem;
 
 import app.ui.binding.SettingsWallpaperPreviewBinding;
 
 import app.launcher.util.AppActions;
 
-import colorpicker.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import colorlisteners.OnColorSelectedListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
-import tools.DateFormatter;
-import tools.DeviceInfo;
-import tools.TaskRunner;
+import common.DateFormatter;
+import common.DeviceInfo;
+import common.TaskRunner;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class SettingsWallpaperPreview extends BaseActivity {
 
         binding.ivEmoji.setOnClickListener(this::showLeftPanel);
 
-        binding.colorPickerView.setColorListener(new OnColorSelectedListener() {
+        binding.colorPickerView.setColorListener(new ColorEnvelopeListener() {
             @Override
             public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 // Only user drags change the stored color and the preview. Programmatic updates
@@ -108,7 +108,7 @@ public class SettingsWallpaperPreview extends BaseActivity {
         });
 
         binding.emojiPicker.setOnEmojiPickedListener(new Consumer() {
-            public void onEmojiPicked(EmojiItem emoji) {
+            public void onEmojiPicked(EmojiViewItem emoji) {
                 // A repeated emoji or a seventh one is ignored without feedback.
                 if (emojis.contains(emoji.getEmoji())) {
                     return;
@@ -130,7 +130,7 @@ public class SettingsWallpaperPreview extends BaseActivity {
 
             @Override
             public void accept(Object o) {
-                onEmojiPicked((EmojiItem) o);
+                onEmojiPicked((EmojiViewItem) o);
             }
         });
         binding.ivClearEmoji.setOnClickListener(this::removeLastEmoji);

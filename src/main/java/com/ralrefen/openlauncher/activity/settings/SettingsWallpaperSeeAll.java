@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ralrefen.openlauncher.model.WallpaperApiItem;
 
-import settings.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.WallpaperSeeAllBinding;
 
@@ -16,7 +16,7 @@ import adapter.WallpaperImageAdapter;
 
 import app.launcher.util.AppSettings;
 
-import tools.Logger;
+import common.Logger;
 
 /**
  * Shows every image of one wallpaper group in a two-column grid and returns the tapped image.
@@ -31,7 +31,7 @@ public class SettingsWallpaperSeeAll extends BaseActivity {
 
 
     private void initBackButton() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

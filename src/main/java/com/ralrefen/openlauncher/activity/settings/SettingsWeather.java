@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.launcher.launcher2022.R;
 
-import settings.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ui.binding.SettingsWeatherBinding;
 
@@ -25,17 +25,17 @@ public class SettingsWeather extends BaseActivity {
     private SettingsWeatherBinding binding;
 
     private void setupClickListeners() {
-        this.binding.backButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SettingsWeather.this.onBackPressed();
             }
         });
-        this.binding.delayTimeRow.setOnClickListener(new View.OnClickListener() {
+        this.binding.llDelayTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = AppActions.createDialogBuilder(SettingsWeather.this);
-                builder.s(SettingsWeather.this.getString(R.string.settings_weather_delay_time));
+                builder.setTitle(SettingsWeather.this.getString(R.string.settings_weather_delay_time));
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(SettingsWeather.this, R.layout.select_dialog_item);
                 String minutes = SettingsWeather.this.getString(R.string.minutes);
                 StringBuilder sb = new StringBuilder();
@@ -71,18 +71,18 @@ public class SettingsWeather extends BaseActivity {
                         // gives 120.
                         AppSettings.getInstance().setWeatherDelayTime((i + 1) * 30);
                         // The label is read back from AppSettings, so it shows what was stored.
-                        SettingsWeather.this.binding.delayTimeMessage.setText((AppSettings.getInstance().getWeatherDelayTime()) + " " + SettingsWeather.this.getString(R.string.minutes));
+                        SettingsWeather.this.binding.tvDelayTimeMsg.setText((AppSettings.getInstance().getWeatherDelayTime()) + " " + SettingsWeather.this.getString(R.string.minutes));
                     }
                 });
-                builder.d(true);
-                builder.a().show();
+                builder.setCancelable(true);
+                builder.create().show();
             }
         });
-        this.binding.unitsRow.setOnClickListener(new View.OnClickListener() {
+        this.binding.llUnits.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = AppActions.createDialogBuilder(SettingsWeather.this);
-                builder.s(SettingsWeather.this.getString(R.string.settings_weather_units));
+                builder.setTitle(SettingsWeather.this.getString(R.string.settings_weather_units));
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(SettingsWeather.this, R.layout.select_dialog_item);
                 // The list order sets the stored unit code: 0 is Celsius, 1 is Fahrenheit and 2 is
                 // Kelvin.
@@ -113,8 +113,8 @@ public class SettingsWeather extends BaseActivity {
                         }
                     }
                 });
-                builder.d(true);
-                builder.a().show();
+                builder.setCancelable(true);
+                builder.create().show();
             }
         });
     }
@@ -123,7 +123,7 @@ public class SettingsWeather extends BaseActivity {
      * Fills both rows from stored settings before any dialog is opened.
      */
     private void updateLabels() {
-        this.binding.delayTimeMessage.setText(AppSettings.getInstance().getWeatherDelayTime()+" " + getString(R.string.minutes));
+        this.binding.tvDelayTimeMsg.setText(AppSettings.getInstance().getWeatherDelayTime()+" " + getString(R.string.minutes));
         int weatherUnits = AppSettings.getInstance().getWeatherUnits();
         if (weatherUnits == 0) {
             this.binding.unitsMessage.setText(getString(R.string.settings_weather_units_c));

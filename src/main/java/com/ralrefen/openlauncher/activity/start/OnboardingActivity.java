@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ralrefen.openlauncher.activity.settings.SettingsLanguage;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ads.LogTags;
 import app.ads.NativeAdHelper;
@@ -33,7 +33,7 @@ public class OnboardingActivity extends BaseActivity {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         // View Binding
-        binding = OnboardingBinding.inflateDefault(getLayoutInflater());
+        binding = OnboardingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Adapter + indicator dots

@@ -21,7 +21,7 @@ import androidx.annotation.RequiresApi;
 import com.ralrefen.openlauncher.Application;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ads.LogTags;
 import app.ads.NativeAdHelper;
@@ -60,7 +60,7 @@ public class PermissionActivity extends BaseActivity {
         int state = getPermissionState();
         if (state != PERMISSION_OK && OnboardingPrefs.getInstance().isFirstPermission()) {
             handler = new Handler();
-            binding = PermissionBinding.inflateDefault(getLayoutInflater());
+            binding = PermissionBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             if (LogTags.isShowNativePermission()) {
                 NativeAdHelper.loadNativeAd(this, binding.nativeAdView, "1", false);

@@ -18,7 +18,7 @@ import com.launcher.launcher2022.R;
 
 import app.launcher.util.AppActions;
 import app.launcher.util.AppSettings;
-import ui.BaseActivity;
+import app.settings.BaseActivity;
 import app.ui.binding.ActivitySelectThemeV3Binding;
 import adapter.ThemePagerAdapter;
 

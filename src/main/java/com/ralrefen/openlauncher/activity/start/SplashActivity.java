@@ -11,7 +11,7 @@ import com.ralrefen.openlauncher.activity.settings.SettingsLanguage;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import base.BaseActivity;
+import app.settings.BaseActivity;
 
 import app.ads.ConsentManager;
 import app.ads.LogTags;
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
 
         setContentView(R.layout.activity_splash_v3);
         TextViewExt tvLoading = findViewById(R.id.tvLoading);
-        tvLoading.setText(getString(com.appsflyer.adrevenue.R.string.app_name) + " " + getString(R.string.splash_loading));
+        tvLoading.setText(getString(R.string.app_name) + " " + getString(R.string.splash_loading));
 
         if (DeviceInfo
                 .getInstance()

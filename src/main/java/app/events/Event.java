@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * Something that happened, handed by an EventPublisher to the EventHandlers registered for its
+ * class.
+ */
+public class Event {
+}

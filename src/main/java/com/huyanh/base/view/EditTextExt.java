@@ -1,0 +1,42 @@
+package com.huyanh.base.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.huyanh.base.dao.BaseTypeface;
+
+/**
+ * An EditText in the app's chosen font: its textStyle picks the face (bold, italic or regular).
+ */
+public class EditTextExt extends AppCompatEditText {
+    public EditTextExt(Context context) {
+        super(context);
+        applyAppTypeface();
+    }
+
+    public EditTextExt(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyAppTypeface();
+    }
+
+    public EditTextExt(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAppTypeface();
+    }
+
+    private void applyAppTypeface() {
+        if (isInEditMode()) return;
+        Typeface current = getTypeface();
+        int style = current != null ? current.getStyle() : Typeface.NORMAL;
+        if ((style & Typeface.BOLD) != 0) {
+            setTypeface(BaseTypeface.getBold());
+        } else if ((style & Typeface.ITALIC) != 0) {
+            setTypeface(BaseTypeface.getItalic());
+        } else {
+            setTypeface(BaseTypeface.getRegular());
+        }
+    }
+}

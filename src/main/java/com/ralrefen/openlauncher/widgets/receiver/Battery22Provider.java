@@ -1,0 +1,30 @@
+package com.ralrefen.openlauncher.widgets.receiver;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.ralrefen.openlauncher.Application;
+
+/**
+ * The 2x2 battery widget. The Application builds its views from the last battery broadcast
+ * (level and charging state) and refreshes every battery widget on each change; this provider
+ * hands it the ids the system asks about.
+ */
+public class Battery22Provider extends AppWidgetProvider {
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        Application.getInstance2().updateBatteryWidgets(appWidgetIds, false);
+    }
+
+    /**
+     * A deleted widget also leaves Home: deleteIfCan removes the desktop and slide-menu views
+     * and items that still hold its id.
+     */
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
+        Application.getInstance2().updateBatteryWidgets(appWidgetIds, true);
+    }
+}
