@@ -117,7 +117,7 @@ public class AppResultAdapter extends RecyclerView.Adapter {
                         AppActions.launchApp(context, app);
                         // The launch is recorded after starting the app, and the listener only
                         // after that.
-                        Application.getInstance2().getDatabase().saveAppLaunch(app.getPackageName(), "2");
+                        Application.getInstance2().getDatabase().insertRecentApp(app.getPackageName(), "2");
                         if (listener != null) {
                             listener.onAppClicked();
                         }

@@ -108,11 +108,11 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter {
         private ItemWidgetChooseDefaultBinding binding;
 
         public WidgetHeaderViewHolder(ItemWidgetChooseDefaultBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
             // The empty listener takes taps on the header background, so only the three action
             // areas do anything.
-            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            this.binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -143,9 +143,9 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter {
         private WidgetChooseBinding binding;
 
         public WidgetViewHolder(WidgetChooseBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
-            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            this.binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (noHeader) {

@@ -1557,11 +1557,11 @@ public class ControlCenterView extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     try {
-                        // Index 11 of ItemState.defaultPackages is read as the calculator package.
+                        // Index 11 of ItemState.packageNames is read as the calculator package.
                         // getLaunchIntentForPackage can return null, and the catch handles that
                         // case.
-                        if (!ItemState.defaultPackages.get(11).isEmpty()) {
-                            Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(ItemState.defaultPackages.get(11));
+                        if (!ItemState.packageNames.get(11).isEmpty()) {
+                            Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(ItemState.packageNames.get(11));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             getContext().startActivity(intent);
                         }
@@ -2721,7 +2721,7 @@ public class ControlCenterView extends FrameLayout {
     public void setPanelVisible(boolean visible) {
         if (visible) {
             // When the feature is turned off in settings, requests to show the panel are ignored.
-            if (!AppSettings.getInstance().isControlCenterEnabled()) {
+            if (!AppSettings.getInstance().isEnableControlCenter()) {
                 return;
             }
 
@@ -2743,7 +2743,7 @@ public class ControlCenterView extends FrameLayout {
             binding.headerLayout.animate().translationY(0).setListener(null).start();
             binding.statusBarSecondary.getRootView().animate().translationY(0).setListener(null).start();
 
-            if (binding.customPhotoIcon.getVisibility() == VISIBLE && AppSettings.getInstance().shouldShowTutorial("tutorial_id_ls_custom_cc")) {
+            if (binding.customPhotoIcon.getVisibility() == VISIBLE && AppSettings.getInstance().consumeTutorial("tutorial_id_ls_custom_cc")) {
                 int[] sizes = {DateFormatter.dpToPx(getContext(), 28), DateFormatter.dpToPx(getContext(), 28)};
                 int[] position = {(int) binding.customPhotoIcon.getX() + DateFormatter.dpToPx(getContext(), 10), (int) binding.customPhotoIcon.getY() + DateFormatter.dpToPx(getContext(), 10)};
                 binding.tutorialView.showTutorial(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_ls_custom_photo_black, null), getResources().getString(R.string.ls_custom_tutorial_cc), "tutorial_id_ls_custom_cc", sizes, position, new ActionCallback() {

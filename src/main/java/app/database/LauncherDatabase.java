@@ -89,7 +89,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         super(context, "vmblauncher.db", null, 11);
         // This must be the same directory the helper uses for its file, because the asset is
         // copied here and later opened from here.
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath("vmblauncher.db").getParent() + "/";
         this.context = context;
         preferences = context.getSharedPreferences(context.getPackageName(), 0);
 
@@ -120,8 +120,29 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         return checkDb != null;
     }
 
+    /**
+     * Runs when the helper makes a new, empty file. The bundled asset replaces it when it can be
+     * copied; otherwise these tables are the ones the queries below read and write. The category
+     * rows are created here because saveCategories only updates rows that exist; updateDatabase
+     * names and orders them right after.
+     */
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableRecentApp + " (" + recentId + " INTEGER PRIMARY KEY AUTOINCREMENT, " + recentPackageName + " TEXT, " + recentTime + " INTEGER, " + recentStatus + " TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableControlCenter + " (" + controlCenterId + " INTEGER PRIMARY KEY, " + controlCenterName + " TEXT, " + controlCenterPosition + " INTEGER, " + controlCenterStatus + " INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableLocation + " (" + locationId + " TEXT PRIMARY KEY, " + locationName + " TEXT, " + locationLatitude + " TEXT, " + locationLongitude + " TEXT, " + locationAddress + " TEXT, " + locationTmp + " TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableCategory + " (" + categoryRowId + " INTEGER PRIMARY KEY AUTOINCREMENT, " + categoryName + " TEXT, " + categoryPosition + " INTEGER, " + categoryTypeId + " INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableWallpapers + " (" + wallpaperId + " INTEGER PRIMARY KEY AUTOINCREMENT, " + wallpaperStatus + " INTEGER, " + wallpaperType + " INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableWallpapersNew + " (" + wallpaperNewId + " INTEGER PRIMARY KEY AUTOINCREMENT, " + wallpaperNewStatus + " INTEGER, " + wallpaperNewType + " INTEGER, " + wallpaperNewBlur + " INTEGER)");
+        // The ten app categories 0 to 9, 100 for the recently added apps and 101 for the
+        // suggestions, in the default order.
+        int[] categoryIds = {101, 100, 4, 8, 3, 7, 2, 6, 5, 1, 0, 9};
+        for (int i = 0; i < categoryIds.length; i++) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(categoryTypeId, Integer.valueOf(categoryIds[i]));
+            contentValues.put(categoryPosition, Integer.valueOf(i));
+            db.insert(tableCategory, null, contentValues);
+        }
     }
 
     @Override
@@ -491,7 +512,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         insertRecentApp(packageName, "0");
     }
 
-    public ArrayList getRecentAddedApps() {
+    public ArrayList loadTopApps() {
         ArrayList arrayList = new ArrayList();
         try {
             // 604800000 ms is 7 × 24 × 3600 × 1000, which is one week. group by gives one row per
@@ -562,7 +583,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
         return count;
     }
 
-    public ArrayList getRecentPackages() {
+    public ArrayList getAppOrder() {
         ArrayList arrayList = new ArrayList();
         try {
             if (database == null) {
@@ -588,7 +609,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
      * The hour window is ±1 around the hour of timeMillis. It does not wrap past midnight: at hour
      * 0 the range is -1 to 1, so hour 23 is never matched.
      */
-    public ArrayList getHourlyRecommendedApps(long timeMillis, String status) {
+    public ArrayList getRecentApps(long timeMillis, String status) {
         ArrayList arrayList = new ArrayList();
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timeMillis);

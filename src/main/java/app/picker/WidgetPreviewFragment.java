@@ -25,11 +25,11 @@ public class WidgetPreviewFragment extends Fragment {
             // Falls back to the provider icon when no preview image is available.
             Drawable preview = providerInfo.loadPreviewImage(getContext(), 640);
             if (preview != null) {
-                binding.preview.setImageDrawable(preview);
+                binding.ivPreview.setImageDrawable(preview);
             } else {
-                binding.preview.setImageDrawable(providerInfo.loadIcon(getContext(), 640));
+                binding.ivPreview.setImageDrawable(providerInfo.loadIcon(getContext(), 640));
             }
-            binding.label.setText(providerInfo.loadLabel(getContext().getPackageManager()));
+            binding.tvLabel.setText(providerInfo.loadLabel(getContext().getPackageManager()));
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class ScreenConstants {
     /**
      * Default duration of a new ValueAnimator, read once at class load.
      */
-    public static final long ANIMATION_DURATION = new ValueAnimator().getDuration();
+    public static final long animationDuration = new ValueAnimator().getDuration();
 
     /**
      * Computed at class load, so BaseApplication must have an instance before this class is first

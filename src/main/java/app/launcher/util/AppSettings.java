@@ -237,7 +237,7 @@ public class AppSettings extends PrefsBase {
     /**
      * Five sixths of the row spacing, truncated. Example: 64 * 5 / 6 = 53.
      */
-    public int getDesktopPadding() {
+    public int getHorizontalMargin() {
         return getRowSpacing() * 5 / 6;
     }
 
@@ -252,7 +252,7 @@ public class AppSettings extends PrefsBase {
         putInt(R.string.pref_key__style_app_lock, value);
     }
 
-    public boolean isCastHelp() {
+    public boolean isCastDialogEnabled() {
         return getBoolean(R.string.pref_key_cast_help, true);
     }
 
@@ -273,7 +273,7 @@ public class AppSettings extends PrefsBase {
         putInt(R.string.pref_key__style_home_bar, value);
     }
 
-    public void disableCastHelp() {
+    public void disableCastDialog() {
         putBoolean(R.string.pref_key_cast_help, false);
     }
 
@@ -359,7 +359,7 @@ public class AppSettings extends PrefsBase {
     /**
      * True until the counter has been incremented three times elsewhere.
      */
-    public boolean shouldShowCcToastRecorder() {
+    public boolean isRecorderToastPending() {
         return getInt(R.string.pref_key_cc_toast_recorder, 0) < 3;
     }
 
@@ -375,7 +375,7 @@ public class AppSettings extends PrefsBase {
         putInt(R.string.pref_key__home_bar_time_show, value);
     }
 
-    public void incrementCcToastRecorder() {
+    public void setRecorderToastShown() {
         putInt(R.string.pref_key_cc_toast_recorder, getInt(R.string.pref_key_cc_toast_recorder, 0) + 1);
     }
 
@@ -403,7 +403,7 @@ public class AppSettings extends PrefsBase {
     /**
      * Same pattern: shown until three increments.
      */
-    public boolean shouldShowCcToastVolume() {
+    public boolean isVolumeToastPending() {
         return getInt(R.string.pref_key_cc_toast_volume, 0) < 3;
     }
 
@@ -425,7 +425,11 @@ public class AppSettings extends PrefsBase {
         putBoolean(R.string.pref_key__show_battery_percent, value);
     }
 
-    public void incrementCcToastVolume() {
+    public boolean isShowBatteryPercent() {
+        return getBoolean(R.string.pref_key__show_battery_percent, true);
+    }
+
+    public void setVolumeToastShown() {
         putInt(R.string.pref_key_cc_toast_volume, getInt(R.string.pref_key_cc_toast_volume, 0) + 1);
     }
 
@@ -635,6 +639,13 @@ public class AppSettings extends PrefsBase {
     public void clearNotificationColors() {
         prefs.edit().remove(getKey(R.string.pref_key__notification_title_color)).apply();
         prefs.edit().remove(getKey(R.string.pref_key__notification_msg_color)).apply();
+    }
+
+    /**
+     * Removes every stored preference, so each getter returns its default again.
+     */
+    public void resetSettings() {
+        prefs.edit().clear().apply();
     }
 
     public int getTheme() {
@@ -938,6 +949,13 @@ public class AppSettings extends PrefsBase {
      */
     public boolean isDarkWallpaper() {
         return IconPackManager.get().customIconPack() && IconPackManager.get().themeConfig.darkLight.dark_wallpaper ? IconPackManager.get().themeConfig.darkLight.dark_wallpaper_value : getBoolean(R.string.pref_key__dark_wallpaper, true);
+    }
+
+    /**
+     * Strength of the app library's translucent panes, from 0 (clear) to 100 (opaque).
+     */
+    public int getBlurValue() {
+        return getInt(R.string.pref_key__blur_value, 40);
     }
 
     public void setOnOffAnnoying(boolean value) {

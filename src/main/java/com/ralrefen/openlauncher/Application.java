@@ -70,7 +70,7 @@ import app.launcher.util.AppActions;
 import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
 import util.EventBusConfig;
-import app.launcher.util.ItemState;
+import util.Definitions;
 import app.launcher.util.LauncherHelper;
 import util.LockScreenHelper;
 import util.PackageChangeReceiver;
@@ -566,7 +566,7 @@ public class Application extends BaseApplication {
                     // The width is the span times the cell size minus the horizontal padding, so
                     // the bitmap fits inside the padded cell. For example, 4 * 90 - 8 - 8 = 344.
                     w = cellWid * getInstance2().cellCountX - getInstance2().paddingLeft - getInstance2().paddingRight;
-                    if (item != null && item.getItemPosition() == ItemState.Position.SlideMenu) {
+                    if (item != null && item.getItemPosition() == Definitions.ItemPosition.SlideMenu) {
                         // Slide-menu cells are sized differently: a quarter of the top and bottom
                         // padding comes off each row, then half of it once. For example, cellHei
                         // 2, cellCountY 100, paddingTop 8 and paddingBottom 8 give 2 * (100 - 2 -

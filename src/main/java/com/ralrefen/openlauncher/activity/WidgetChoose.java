@@ -40,7 +40,7 @@ import app.ui.binding.WidgetChooseBinding2;
 
 import adapter.WidgetChooseAdapter;
 import adapter.WidgetChooseListener;
-import adapter.WidgetPagerAdapter;
+import adapter.AppWidgetPagerAdapter;
 
 import app.core.BaseApplication;
 import app.launcher.util.AppActions;
@@ -174,9 +174,9 @@ public class WidgetChoose extends BaseActivity {
 
         // A new pager adapter is built on each open. The listener added below is not removed,
         // though, so every open adds one more listener to vpApply.
-        WidgetPagerAdapter pagerAdapter = new WidgetPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.getItems().clear();
-        pagerAdapter.getItems().addAll(item.getList());
+        AppWidgetPagerAdapter pagerAdapter = new AppWidgetPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.getWidgets().clear();
+        pagerAdapter.getWidgets().addAll(item.getList());
         binding.vpApply.setAdapter(pagerAdapter);
         binding.vpApply.setClipToPadding(false);
         // The 62dp side padding with clipToPadding off leaves the next and previous pages partly
@@ -288,7 +288,7 @@ public class WidgetChoose extends BaseActivity {
             setTheme(R.style.Transparent_Dark);
         }
         binding = WidgetChooseBinding2.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootLayout());
 
         weatherItem = new WidgetChooseItem(getString(R.string.widget_choose_title_weather));
         batteryItem = new WidgetChooseItem(getString(R.string.widget_choose_title_battery));
@@ -299,7 +299,7 @@ public class WidgetChoose extends BaseActivity {
         // completes the callback.
         adapter.setListener(new WidgetChooseListener() {
             @Override
-            public void onItemClick(WidgetChooseItem item) {
+            public void onWidgetChosen(WidgetChooseItem item) {
                 LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
                     public void onComplete() {
@@ -309,7 +309,7 @@ public class WidgetChoose extends BaseActivity {
             }
 
             @Override
-            public void onWeatherClick() {
+            public void onFirstAction() {
                 LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
                     public void onComplete() {
@@ -342,7 +342,7 @@ public class WidgetChoose extends BaseActivity {
             }
 
             @Override
-            public void onBatteryClick() {
+            public void onSecondAction() {
                 LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
                     public void onComplete() {
@@ -372,7 +372,7 @@ public class WidgetChoose extends BaseActivity {
             }
 
             @Override
-            public void onPhotoClick() {
+            public void onThirdAction() {
                 LogTags.showPopupAd(WidgetChoose.this, new LogTags.DismissCallback() {
                     @Override
                     public void onComplete() {
@@ -495,7 +495,7 @@ public class WidgetChoose extends BaseActivity {
             }
             adapter.getItems().clear();
             adapter.getItems().addAll(result);
-            adapter.setSearchMode(true);
+            adapter.setNoHeader(true);
             adapter.notifyDataSetChanged();
         }
     }
@@ -537,7 +537,7 @@ public class WidgetChoose extends BaseActivity {
                     private void populateList() {
                         adapter.getItems().clear();
                         adapter.getItems().addAll(allItems);
-                        adapter.setSearchMode(false);
+                        adapter.setNoHeader(false);
                         adapter.notifyDataSetChanged();
                         binding.progressBar.setVisibility(View.GONE);
                     }
@@ -723,7 +723,7 @@ public class WidgetChoose extends BaseActivity {
                 if (binding.etSearch.getText().toString().isEmpty()) {
                     adapter.getItems().clear();
                     adapter.getItems().addAll(allItems);
-                    adapter.setSearchMode(false);
+                    adapter.setNoHeader(false);
                     adapter.notifyDataSetChanged();
                 } else {
                     // The previous search is cancelled so its onPostExecute is skipped. Only the
@@ -754,7 +754,7 @@ public class WidgetChoose extends BaseActivity {
             }
         });
 
-        binding.applyBtAdd.setOnClickListener(new View.OnClickListener() {
+        binding.llApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

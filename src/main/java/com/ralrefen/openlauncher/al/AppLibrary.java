@@ -232,8 +232,8 @@ public class AppLibrary extends FrameLayout {
         binding.framePanel.setVisibility(View.VISIBLE);
 
         // Rows are rounded up, so 7 apps in 4 columns need 2 rows.
-        binding.cellContainer.setGridSize(AppSettings.getInstance().getFolderColumns(), (int) Math.ceil((float) item.getApps().size() / AppSettings.getInstance().getFolderColumns()));
-        int column = AppSettings.getInstance().getFolderColumns();
+        binding.cellContainer.setGridSize(AppSettings.getInstance().getDesktopColumnsOrRows(), (int) Math.ceil((float) item.getApps().size() / AppSettings.getInstance().getDesktopColumnsOrRows()));
+        int column = AppSettings.getInstance().getDesktopColumnsOrRows();
         // x starts at -1 so the first view lands on cell (0,0). With 4 columns the fifth view goes
         // to (0,1).
         int x = -1;
@@ -1039,7 +1039,7 @@ public class AppLibrary extends FrameLayout {
             int iconSize = AppSettings.getInstance().getIconSize();
             int horizontalPad;
             int verticalSpaceValue;
-            if (AppSettings.getInstance().isSmallLayout()) {
+            if (AppSettings.getInstance().isTabletPortrait()) {
                 // The compound assignment truncates to int: 75 becomes 60, and 73 becomes 58.
                 iconSize *= 0.8f;
                 verticalSpaceValue = DateFormatter.dpToPx(getContext(), 12);
@@ -1149,7 +1149,7 @@ public class AppLibrary extends FrameLayout {
                 return false;
             }
         });
-        binding.categoryName.setPadding(AppSettings.getInstance().getHorizontalPadding() * 2, 0, AppSettings.getInstance().getHorizontalPadding() * 2, 0);
+        binding.categoryName.setPadding(AppSettings.getInstance().getColumnSpacing() * 2, 0, AppSettings.getInstance().getColumnSpacing() * 2, 0);
 
         loadAppList(true);
     }
@@ -1308,7 +1308,7 @@ public class AppLibrary extends FrameLayout {
         }
 
         // Top apps become group 100, added only if non-empty.
-        ArrayList<App> otherApps = Application.getInstance2().getDatabase().getTopApps();
+        ArrayList<App> otherApps = Application.getInstance2().getDatabase().loadTopApps();
         ColorItem otherCategory = new ColorItem(100, otherApps);
 
         if (otherCategory.getApps().size() > 0) {

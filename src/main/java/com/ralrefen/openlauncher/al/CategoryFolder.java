@@ -219,7 +219,7 @@ public class CategoryFolder extends BlurViewColor {
     public void setupViews() {
         super.setupViews();
         iconSize = AppSettings.getInstance().getScaledIconSize();
-        padding = AppSettings.getInstance().getDesktopPadding();
+        padding = AppSettings.getInstance().getHorizontalMargin();
 
         // On tablets the unscaled icon size is used. In portrait it is cut to 80% and truncated,
         // so 57 becomes 45. The padding is a fixed 12dp in portrait and 20dp in landscape.
@@ -281,7 +281,7 @@ public class CategoryFolder extends BlurViewColor {
         } else {
             // On phones the tile is half the screen width minus three desktop paddings: 1080/2 -
             // 3*16 = 492. The icons keep their own size inside it.
-            int size = Application.getInstance2().getScreenWidth() / 2 - AppSettings.getInstance().getDesktopPadding() * 3;
+            int size = Application.getInstance2().getScreenWidth() / 2 - AppSettings.getInstance().getHorizontalMargin() * 3;
             setMeasuredDimension(size, size);
         }
     }

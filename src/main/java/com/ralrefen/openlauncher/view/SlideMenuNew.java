@@ -419,7 +419,7 @@ public class SlideMenuNew extends FrameLayout {
                 if (swipeState == STATE_HORIZONTAL) {
                     // The panel follows the finger horizontally, and inner scrolling is blocked
                     // for the rest of the swipe.
-                    ScreenConstants.setTranslation(this, dx_move);
+                    ScreenConstants.moveSlideMenu(this, dx_move);
                     binding.scrollView.setScrollingEnabled(false);
                 } else if (binding.scrollView.getVisibility() == VISIBLE) {
                     binding.scrollView.setScrollingEnabled(true);
@@ -649,7 +649,7 @@ public class SlideMenuNew extends FrameLayout {
                     // Opens the top result. An empty list throws, and the catch swallows it, so
                     // nothing happens.
                     AppActions.openApp(getContext(), appAdapter.getList().get(0));
-                    Application.getInstance2().getDatabase().logAppOpen(appAdapter.getList().get(0).getPackageName(), "2");
+                    Application.getInstance2().getDatabase().insertRecentApp(appAdapter.getList().get(0).getPackageName(), "2");
                 } catch (Exception ignored) {
                 }
             }
@@ -661,7 +661,7 @@ public class SlideMenuNew extends FrameLayout {
                     AppActions.hideKeyboard(getContext(), binding.searchInput);
                     try {
                         AppActions.openApp(getContext(), appAdapter.getList().get(0));
-                        Application.getInstance2().getDatabase().logAppOpen(appAdapter.getList().get(0).getPackageName(), "2");
+                        Application.getInstance2().getDatabase().insertRecentApp(appAdapter.getList().get(0).getPackageName(), "2");
                     } catch (Exception ignored) {
                     }
                     return true;

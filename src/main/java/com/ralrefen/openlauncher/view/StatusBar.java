@@ -283,7 +283,7 @@ public class StatusBar extends RelativeLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Every event is consumed (true is returned), so touches never pass through the bar to
         // views underneath.
-        ScreenConstants.handleTouch(this, event);
+        ScreenConstants.processTouchCenter(this, event);
         if (binding == null) return true;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {

@@ -99,7 +99,7 @@ public class SettingsHomeBar extends BaseActivity {
     private void showSelectTime(View view) {
         SelectTimeBinding selectTime = SelectTimeBinding.inflate(getLayoutInflater());
         Dialog dialog = new Dialog(this, AppSettings.getInstance().isDarkMode() ? R.style.SettingsTheme_Dark : R.style.SettingsTheme);
-        dialog.setContentView(selectTime.getRoot());
+        dialog.setContentView(selectTime.getRootView());
         selectTime.backLayout.setOnClickListener(v -> dialog.dismiss());
         selectTime.selectTime0s.setOnClickListener(v -> selectTime(dialog, 0));
         selectTime.selectTime5s.setOnClickListener(v -> selectTime(dialog, 5));

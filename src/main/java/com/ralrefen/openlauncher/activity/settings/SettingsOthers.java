@@ -241,9 +241,8 @@ public class SettingsOthers extends BaseActivity {
         binding.tvIconSize.setText(AppSettings.getInstance().getPercentIconSize() + "%");
         binding.searchBarCheckBox.setChecked(AppSettings.getInstance().isEnableSearchBar());
         binding.timeFormatCheckBox.setChecked(AppSettings.getInstance().isUse24hTimeFormat());
-        // The battery percent box shows isPermissionRequestAllowed, while its listener writes
-        // setShowBatteryPercent.
-        binding.batteryPercentCheckBox.setChecked(AppSettings.getInstance().isPermissionRequestAllowed());
+        // The battery percent box shows the value its listener writes with setShowBatteryPercent.
+        binding.batteryPercentCheckBox.setChecked(AppSettings.getInstance().isShowBatteryPercent());
         binding.audioRecorderCheckBox.setChecked(AppSettings.getInstance().isEnableAudioRecorder());
         binding.annoyingCheckBox.setChecked(AppSettings.getInstance().isOnOffAnnoying());
 
