@@ -34,6 +34,7 @@ import com.ralrefen.openlauncher.widget.AppItemViewTiny;
 import com.ralrefen.openlauncher.widget.CellPage;
 import com.ralrefen.openlauncher.widget.TutorialView;
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.activity.start.SelectThemeActivityV3;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,6 +134,8 @@ public class Home extends AppCompatActivity {
 
         if (AppSettings.getInstance().isHomeSettingUp()) {
             fillFirstHome();
+            // A first start ends with the choice of a theme, which comes back to Home.
+            startActivity(new Intent(this, SelectThemeActivityV3.class));
         }
         reloadHome();
     }
