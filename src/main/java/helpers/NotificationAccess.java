@@ -1,14 +1,10 @@
 package helpers;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import common.Logger;
+import app.launcher.util.NotificationListenerUtil;
 
 /**
  * Notification access for the app's notification listener, which the lock screen and the
@@ -29,18 +25,11 @@ public class NotificationAccess {
     }
 
     /**
-     * Opens the system's notification access screen, from an activity or from an overlay view.
+     * Opens the system's notification access screen, from an activity or from an overlay view,
+     * with the help over it that shows what to turn on there.
      */
     public static void openSettings(Context context) {
-        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Logger.error("open notification access settings", e);
-        }
+        NotificationListenerUtil.openNotificationListenerSettings(context);
     }
 
     public static void openNotificationAccessSettings(Context context) {

@@ -26,8 +26,8 @@ import common.TaskRunner;
  * A new app is recorded as recently added (status "1" of the recent-apps table, which the app
  * library lists), joins the app list, and gets an icon on the desktop: placed on the first free
  * cell when Home is running, otherwise stored without a cell for Home to place when it loads. A
- * removed app leaves the app list and every item that opened it, and Home is drawn again. An app
- * being updated (EXTRA_REPLACING) only has the app list read again.
+ * removed app leaves the app list and every item that opened it, and Home is drawn again with the
+ * dock closed up. An app being updated (EXTRA_REPLACING) only has the app list read again.
  */
 public class PackageChangeReceiver extends BroadcastReceiver {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -95,6 +95,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
             mainHandler.post(() -> {
                 if (Home.instance != null && Home.instance.binding != null) {
                     Home.instance.reloadHome();
+                    // The dock closes the gap the app leaves, as after any other removal.
+                    Home.instance.binding.dock.updateDock();
                     Home.instance.binding.appDrawer.refresh(false);
                 }
             });

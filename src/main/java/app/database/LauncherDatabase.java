@@ -143,6 +143,23 @@ public class LauncherDatabase extends SQLiteOpenHelper {
             contentValues.put(categoryPosition, Integer.valueOf(i));
             db.insert(tableCategory, null, contentValues);
         }
+        // The control-center tiles, by the ids ControlCenterView draws (1 to 20): shown are the
+        // eight of its default layout and the calculator, which tablets hide; the others wait in
+        // the control-center settings to be added.
+        String[] tileNames = {"Flashlight", "Location", "Auto Brightness", "Camera", "Alarm", "Calendar",
+                "Battery", "Screen Recording", "Contacts", "Phone", "Search", "Email", "Date & Time",
+                "Language", "Security", "Storage", "Calculator", "Screen Mirroring", "Dark Mode", "Screen Rotation"};
+        int activePosition = 0;
+        int inactivePosition = 0;
+        for (int id = 1; id <= tileNames.length; id++) {
+            boolean active = id <= 8 || id == 17;
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(controlCenterId, Integer.valueOf(id));
+            contentValues.put(controlCenterName, tileNames[id - 1]);
+            contentValues.put(controlCenterPosition, Integer.valueOf(active ? activePosition++ : inactivePosition++));
+            contentValues.put(controlCenterStatus, Integer.valueOf(active ? 1 : 0));
+            db.insert(tableControlCenter, null, contentValues);
+        }
     }
 
     @Override

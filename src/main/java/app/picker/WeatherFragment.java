@@ -132,8 +132,9 @@ public class WeatherFragment extends Fragment {
         WeatherData.CurrentData currentWeather = WeatherService.getCachedCurrentData(getContext(), location.getId());
         WeatherData.Forecast forecast = WeatherService.getCachedForecast(getContext(), location.getId());
         WeatherData.Air air = WeatherService.getCachedAir(getContext(), location.getId());
-        // cached data older than the configured delay (in minutes) is loaded again
-        if (currentWeather != null && System.currentTimeMillis() / 1000L - currentWeather.getDt() >= AppSettings.getInstance().getWeatherDelayTime() * 60L) {
+        // cached data older than the configured delay (in minutes), or kept from before a forced
+        // update (such as a change of units), is loaded again
+        if (currentWeather != null && (AppSettings.getInstance().isWeatherForceUpdate() || System.currentTimeMillis() / 1000L - currentWeather.getDt() >= AppSettings.getInstance().getWeatherDelayTime() * 60L)) {
             currentWeather = null;
             forecast = null;
             air = null;

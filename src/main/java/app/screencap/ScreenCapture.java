@@ -219,8 +219,7 @@ public abstract class ScreenCapture {
                 values.put(MediaStore.Video.Media.RELATIVE_PATH, dataPath);
                 videoUri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 // On Q and later the recorder writes through a MediaStore descriptor rather than
-                // filePath, so the later filePath existence check in onStop does not see this
-                // output.
+                // filePath, so onStop finds this output by videoUri.
                 ParcelFileDescriptor videoFile = context.getContentResolver().openFileDescriptor(videoUri, "rw");
                 mediaRecorder.setOutputFile(videoFile.getFileDescriptor());
             } else {
@@ -252,23 +251,6 @@ public abstract class ScreenCapture {
             mediaProjection = ((MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(Activity.RESULT_OK, projectionIntent);
         }
 
-        try {
-            // Only one virtual display is held at a time, so any earlier one is released before a
-            // new one takes its place.
-            if (virtualDisplay != null) {
-                virtualDisplay.release();
-                virtualDisplay = null;
-            }
-            virtualDisplay = mediaProjection.createVirtualDisplay("screencap",
-                    width, height, density,
-                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-                    mediaRecorder.getSurface(), null, null);
-        } catch (Exception e) {
-            Logger.exception("virtualDisplay init", e);
-            onCaptureFailed(context, ccItem);
-            return;
-        }
-
         // The projection callback is kept in a static field so stopRecording and acquireProjection
         // can unregister it later.
         projectionCallback = new MediaProjection.Callback() {
@@ -285,7 +267,7 @@ public abstract class ScreenCapture {
                 context.stopService(new Intent(context, RecorderService.class));
 
                 File f = new File(filePath);
-                if (f.exists()) {
+                if (f.exists() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && videoUri != null) {
                     Intent intent2 = new Intent(context, FinishRecorderActivity.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("filePath", filePath);
@@ -354,9 +336,25 @@ public abstract class ScreenCapture {
                 }
             }
         };
-        // The callback is registered after the virtual display exists, so a failure above leaves
-        // no callback behind.
-        mediaProjection.registerCallback(projectionCallback, null);
+        try {
+            // From Android 14 a projection makes no display before a callback is registered; a
+            // failure below unregisters it again, as onCaptureFailed stops the recording.
+            mediaProjection.registerCallback(projectionCallback, null);
+            // Only one virtual display is held at a time, so any earlier one is released before a
+            // new one takes its place.
+            if (virtualDisplay != null) {
+                virtualDisplay.release();
+                virtualDisplay = null;
+            }
+            virtualDisplay = mediaProjection.createVirtualDisplay("screencap",
+                    width, height, density,
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                    mediaRecorder.getSurface(), null, null);
+        } catch (Exception e) {
+            Logger.exception("virtualDisplay init", e);
+            onCaptureFailed(context, ccItem);
+            return;
+        }
         try {
             if (ccItem != null) {
                 // The recorder is started only when the UI reports it has begun, through onStart;

@@ -273,6 +273,23 @@ public class AppLockManager extends SQLiteOpenHelper {
     }
 
     /**
+     * The visible widgets of the slide menu's widget page, from the top down.
+     */
+    public synchronized ArrayList<Item> getSlideMenuItems() {
+        ensureLoaded();
+        ArrayList<Item> list = new ArrayList<>();
+        for (Item item : items.values()) {
+            if (!parents.containsKey(item.getId()) && item.desktop == Definitions.ItemPosition.SlideMenu.ordinal()
+                    && item.getState() == Definitions.ItemState.Visible.ordinal()) {
+                list.add(item);
+            }
+        }
+        list.sort((first, second) -> first.getY() != second.getY()
+                ? Integer.compare(first.getY(), second.getY()) : Integer.compare(first.getX(), second.getX()));
+        return list;
+    }
+
+    /**
      * Removes every stored item that opens an activity of this package (a folder keeps its other
      * children), and the package's lock entries. Returns true when an item was removed.
      */

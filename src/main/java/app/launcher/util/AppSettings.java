@@ -741,8 +741,8 @@ public class AppSettings extends PrefsBase {
         return getStringForKey(context.getString(R.string.pref_key__touch_package_name_child_) + i, "");
     }
 
-    public boolean isAlwaysEnabled() {
-        return true;
+    public boolean isDockViewPager() {
+        return getBoolean(R.string.pref_key__dock_view_pager, true);
     }
 
     public boolean isHomeBarVibrate() {

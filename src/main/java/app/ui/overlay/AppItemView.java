@@ -10,10 +10,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 import com.huyanh.base.dao.BaseTypeface;
 
+import app.launcher.util.AppActions;
 import app.launcher.util.AppItemPopup;
+import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
 import app.launcher.util.DragHelper;
 
@@ -83,6 +86,14 @@ public class AppItemView extends View {
         try {
             switch (item.getType()) {
                 case APP:
+                    // An installed app opens through AppActions, which asks for App lock's
+                    // passcode first when the app is locked.
+                    App app = AppManager.getInstance(getContext()).findApp(item);
+                    if (app != null) {
+                        AppActions.openApp(getContext(), app, this);
+                        break;
+                    }
+                    // One missing from the app list falls through: its stored intent is started.
                 case SHORTCUT:
                     getContext().startActivity(item.getIntent());
                     break;

@@ -3,16 +3,21 @@ package com.ralrefen.openlauncher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.TestLauncherActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 
 import org.junit.Test;
@@ -21,13 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Map;
 
 /**
  * The start command (README): creates the Application, launches the manifest's launcher activity
@@ -54,7 +63,7 @@ public class ProgramStart {
     }
 
     /** Installs APPS in the package manager as launcher activities. */
-    static void installApps() {
+    public static void installApps() {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String[] app : APPS) {
             PackageInfo info = new PackageInfo();
@@ -71,10 +80,23 @@ public class ProgramStart {
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
             pm.addIntentFilterForActivity(component, filter);
         }
+        // As on a device, LauncherApps lists every launcher activity, the launcher's own too: the
+        // launcher reads icons and labels from it.
+        Context context = RuntimeEnvironment.getApplication();
+        LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(launcher, 0)) {
+            shadowOf(launcherApps).addActivity(Process.myUserHandle(),
+                    new TestLauncherActivityInfo(context, resolveInfo.activityInfo, Process.myUserHandle()));
+        }
+        // On a device the apps are there before the launcher starts, in a new process; here the
+        // Application came first and the launcher's app list is kept from an earlier test (with
+        // that test's Application), so the list is made anew for this one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.launcher.util.AppManager.class, "instance", null);
     }
 
     /** Launches the launcher activity and follows the screens; returns them in order. */
-    static List<Activity> walk() throws Exception {
+    public static List<Activity> walk() throws Exception {
         installApps();
         Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -106,9 +128,13 @@ public class ProgramStart {
     }
 
     /** Runs the main looper, letting background work that posts back to it finish too. */
-    static void idle() {
-        for (int i = 0; i < 20; i++) {
+    public static void idle() {
+        ThreadPoolExecutor pool = taskPool();
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = pool != null && pool.getActiveCount() > 0;
+            quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -116,6 +142,73 @@ public class ProgramStart {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pool that common.TaskRunner runs the program's background work on. */
+    private static ThreadPoolExecutor taskPool() {
+        try {
+            java.lang.reflect.Field field = common.TaskRunner.class.getDeclaredField("EXECUTOR");
+            field.setAccessible(true);
+            return (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Runs the main looper until condition holds, or about 20 s have passed (server calls,
+     * images); the looper's clock goes on with the time waited, so delayed work runs too.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+    }
+
+    private static Application servicesOf;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /**
+     * Does, as Android would, what the program has asked of its services since the last call: a
+     * service is created at its first start request, every start request reaches its
+     * onStartCommand, and a stopped service is destroyed. Returns the running service of the type,
+     * or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Service> T runServices(Class<T> type) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        if (servicesOf != application) {
+            services.clear();
+            servicesOf = application;
+        }
+        Intent intent;
+        while ((intent = shadowOf(application).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        }
+        while ((intent = shadowOf(application).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller = services.remove(intent.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+            }
+        }
+        idle();
+        ServiceController<? extends Service> running = services.get(type.getName());
+        return running == null ? null : (T) running.get();
+    }
+
+    /** Stops, as Android does when the process ends, the services that runServices started. */
+    public static void stopServices() {
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
     }
 
     static void writePng(Activity activity, String name) {

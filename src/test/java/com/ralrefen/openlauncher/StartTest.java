@@ -53,13 +53,13 @@ public class StartTest {
         assertEquals("com.example.mail.MainActivity", started.getComponent().getClassName());
     }
 
-    static List<String> names(List<Activity> activities) {
+    public static List<String> names(List<Activity> activities) {
         List<String> names = new ArrayList<>();
         for (Activity activity : activities) names.add(activity.getClass().getSimpleName());
         return names;
     }
 
-    static List<AppItemView> appViews(View view, List<AppItemView> found) {
+    public static List<AppItemView> appViews(View view, List<AppItemView> found) {
         if (view instanceof AppItemView && ((AppItemView) view).getItem() != null) {
             found.add((AppItemView) view);
         } else if (view instanceof ViewGroup) {

@@ -46,7 +46,7 @@ public class FinishRecorderActivity extends AppCompatActivity {
             videoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         }
 
-        Glide.with(this).load(file).into(binding.ivThumbnail);
+        Glide.with(this).load(videoUri).into(binding.ivThumbnail);
 
         binding.getRoot().setOnClickListener(v -> finish());
         binding.searchIvClose.setOnClickListener(v -> finish());

@@ -8,8 +8,10 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -25,6 +27,8 @@ import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.al.AppLibrary;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.receiver.BroadcastReceiverAlarm;
+import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.view.Desktop;
 import com.ralrefen.openlauncher.view.DockNew;
 import com.ralrefen.openlauncher.view.GroupPopupViewNew;
@@ -138,6 +142,16 @@ public class Home extends AppCompatActivity {
             startActivity(new Intent(this, SelectThemeActivityV3.class));
         }
         reloadHome();
+        // The app library sorts the apps into their categories as it loads, which its settings
+        // list the categories' apps by; it loads in the background, ready for its first swipe.
+        preparePanel(false);
+        // The launcher's windows over other apps (control center, notification center, lock
+        // screen, assistive touch) belong to the overlay service, which may draw once allowed.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
+            startService(new Intent(this, OverlayService.class));
+        }
+        // The evening reminder of new themes and widgets; each alarm sets the next one.
+        BroadcastReceiverAlarm.scheduleDailyAlarm(this);
     }
 
     /**
@@ -266,12 +280,18 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * Renames an app or shortcut on Home.
+     * Renames an app or shortcut on Home; one in the open folder is stored with the folder, so it
+     * stays in it.
      */
     public void editItem(Item item) {
         LabelDialog.show(item, this, label -> {
             item.setLabel(label);
-            AppLockManager.getInstance().updateItem(item, 0);
+            Item folder = binding.folderView.getGroup();
+            if (folder != null && folder.getGroupItems().contains(item)) {
+                saveItem(folder);
+            } else {
+                AppLockManager.getInstance().updateItem(item, 0);
+            }
             updateItemView(item);
         });
     }
@@ -352,7 +372,10 @@ public class Home extends AppCompatActivity {
         } else {
             item.setItemPosition(Definitions.ItemPosition.SlideMenu);
             binding.widgetPage.getSmChild().addItem(item, 0);
-            saveItem(item);
+            // The widgets below it moved down a place: each is stored with its new place.
+            for (View view : binding.widgetPage.getSmChild().getAllCells()) {
+                saveItem((Item) view.getTag());
+            }
         }
         pendingWidgetId = -1;
     }
@@ -402,7 +425,13 @@ public class Home extends AppCompatActivity {
      */
     public void preparePanel(boolean slideMenu) {
         if (slideMenu) {
-            if (!binding.slideMenu.initialized) binding.slideMenu.initViews();
+            if (!binding.slideMenu.initialized) {
+                binding.slideMenu.initViews();
+                // The widgets stored on its widget page, from the top down.
+                for (Item item : AppLockManager.getInstance().getSlideMenuItems()) {
+                    binding.widgetPage.getSmChild().addItem(item, binding.widgetPage.getSmChild().getChildCount());
+                }
+            }
         } else if (binding.appLibrary.getChildCount() == 0) {
             binding.appLibrary.initialize();
         }
@@ -414,6 +443,9 @@ public class Home extends AppCompatActivity {
         if (fromClosed) binding.slideMenu.setTranslationX(-rootView.getWidth());
         binding.slideMenu.setVisibility(View.VISIBLE);
         binding.slideMenu.animate().translationX(0).setListener(null).start();
+        // The dock moves aside while the slide menu is out; a widget chosen then goes to the
+        // slide menu's widget page (WidgetChoose tells by the dock's place).
+        binding.dock.setTranslationX(rootView.getWidth());
         fadeHome(true);
         state = 1;
         updateState();
@@ -425,6 +457,7 @@ public class Home extends AppCompatActivity {
         } else {
             binding.slideMenu.setTranslationX(-binding.slideMenu.getWidth());
         }
+        binding.dock.setTranslationX(0);
         fadeHome(false);
         state = 0;
         updateState();
@@ -435,6 +468,8 @@ public class Home extends AppCompatActivity {
      */
     public void showAppLibrary(boolean fromClosed) {
         preparePanel(false);
+        // Each opening brings its suggested and recently added groups up to date.
+        binding.appLibrary.runUpdateOpen();
         if (fromClosed) binding.appLibrary.setTranslationX(rootView.getWidth());
         binding.appLibrary.setVisibility(View.VISIBLE);
         binding.appLibrary.animate().translationX(0).setListener(null).start();

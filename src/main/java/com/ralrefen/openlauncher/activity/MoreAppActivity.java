@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.huyanh.base.dao.BaseConfig;
 
 import app.settings.BaseActivity;
@@ -56,6 +60,15 @@ public class MoreAppActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The card's layout holds a SimpleDraweeView, which needs Fresco set up first: with Java
+        // memory and transcoding, as nothing else in the app loads Fresco's native code.
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(getApplicationContext(), ImagePipelineConfig.newBuilder(getApplicationContext())
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                    .experiment().setNativeCodeDisabled(true)
+                    .build(), null, false);
+        }
         binding = DialogMoreAppBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The entries carry no picture besides their icon.

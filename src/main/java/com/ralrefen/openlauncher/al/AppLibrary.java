@@ -239,6 +239,8 @@ public class AppLibrary extends FrameLayout {
         int x = -1;
         int y = 0;
 
+        // The icons of the folder opened before are taken out first.
+        binding.cellContainer.removeAllViews();
         ArrayList<View> itemViews = item.getViews(getContext());
         ArrayList<View> tempItemViews = new ArrayList<>(itemViews);
         for (View itemView : tempItemViews) {

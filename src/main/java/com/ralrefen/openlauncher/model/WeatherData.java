@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.launcher.launcher2022.R;
 
+import app.launcher.util.AppSettings;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,11 +137,12 @@ public class WeatherData {
         private float speed;
 
         /**
-         * The service gives metric wind speed in metres per second; the screens show km/h, so it
-         * is converted: 5 m/s gives 18.
+         * The service gives wind speed in miles per hour for imperial units and in metres per
+         * second otherwise; the screens show km/h, so it is converted: 5 m/s gives 18, 5 mph 8.
          */
         public int getSpeed() {
-            return Math.round(speed * 3.6f);
+            float metresPerSecond = AppSettings.getInstance().getWeatherUnits() == 1 ? speed * 0.44704f : speed;
+            return Math.round(metresPerSecond * 3.6f);
         }
     }
 

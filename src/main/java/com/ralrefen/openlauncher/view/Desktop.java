@@ -68,8 +68,9 @@ public class Desktop extends ViewPager {
 
     /**
      * Lets the page take an item dragged with DragHelper: the item moves to the free cell under
-     * the drop and its new place is stored. A drop on a taken cell is refused and the item stays
-     * where it was.
+     * the drop and its new place is stored. An app dropped on another app makes a folder of the
+     * two, and one dropped on a folder joins it. Any other drop on a taken cell is refused and the
+     * item stays where it was.
      */
     static void acceptDrops(CellPage page, Definitions.ItemPosition position, List<CellPage> pagesOfPager) {
         page.setOnDragListener((target, event) -> {
@@ -86,6 +87,7 @@ public class Desktop extends ViewPager {
                     ViewGroup oldParent = (ViewGroup) dragged.getParent();
                     if (oldParent != null) oldParent.removeView(dragged);
                     if (!page.isFree(x, y, item.getSpanX(), item.getSpanY())) {
+                        if (dropIntoFolder(page, item, x, y)) return true;
                         if (oldParent != null) oldParent.addView(dragged);
                         return false;
                     }
@@ -108,6 +110,44 @@ public class Desktop extends ViewPager {
                     return true;
             }
         });
+    }
+
+    /**
+     * Puts a dragged app into the folder on the cell, or makes a folder of it and the app on the
+     * cell, in that app's place. Returns false, changing nothing, when the cell holds neither.
+     */
+    private static boolean dropIntoFolder(CellPage page, Item item, int x, int y) {
+        View target = null;
+        for (View cell : page.getAllCells()) {
+            CellPage.LayoutParams lp = (CellPage.LayoutParams) cell.getLayoutParams();
+            if (x >= lp.x && x < lp.x + lp.spanX && y >= lp.y && y < lp.y + lp.spanY) target = cell;
+        }
+        if (item.getType() != Item.Type.APP || !(target instanceof AppItemView) || !(target.getTag() instanceof Item)) {
+            return false;
+        }
+        Item targetItem = (Item) target.getTag();
+        Item group = targetItem;
+        if (targetItem.getType() == Item.Type.APP) {
+            group = Item.newGroupItem();
+            group.setX(targetItem.getX());
+            group.setY(targetItem.getY());
+            group.setPage(targetItem.getPage());
+            group.setItemPosition(targetItem.getItemPosition());
+            group.setState(Definitions.ItemState.Visible.ordinal());
+            moveIntoFolder(group, targetItem);
+        } else if (targetItem.getType() != Item.Type.GROUP) {
+            return false;
+        }
+        moveIntoFolder(group, item);
+        ((AppItemView) target).setItem(group);
+        if (Home.instance != null) Home.instance.saveItem(group);
+        return true;
+    }
+
+    private static void moveIntoFolder(Item group, Item child) {
+        child.setState(Definitions.ItemState.InFolder.ordinal());
+        child.setItemPosition(Definitions.ItemPosition.Folder);
+        group.addChildItem(child);
     }
 
     public ArrayList<CellPage> getPages() {

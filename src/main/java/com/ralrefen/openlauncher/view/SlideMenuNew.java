@@ -524,6 +524,7 @@ public class SlideMenuNew extends FrameLayout {
      */
     public void initViews() {
         if (initialized) return;
+        initialized = true;
         binding = ViewSlideMenuNewBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (getResources().getBoolean(R.bool.isTablet)) {

@@ -63,8 +63,6 @@ public class SettingsDock extends BaseActivity {
                 binding.cbViewPager.setChecked(!binding.cbViewPager.isChecked());
             }
         });
-        // updateViews sets this box from isAlwaysEnabled, while this listener saves to
-        // setDockViewPager.
         binding.cbViewPager.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -161,6 +159,6 @@ public class SettingsDock extends BaseActivity {
 
     private void updateViews() {
         binding.tvSizeExt.setText(getString(R.string.settings_dock_size_ext) + " " + AppSettings.getInstance().getDockSize());
-        binding.cbViewPager.setChecked(AppSettings.getInstance().isAlwaysEnabled());
+        binding.cbViewPager.setChecked(AppSettings.getInstance().isDockViewPager());
     }
 }

@@ -1,0 +1,135 @@
+package app.launcher.util;
+
+import static com.ralrefen.openlauncher.activity.settings.SettingsScreensTest.hub;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.activity.settings.KeptSettings;
+import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.call.ServerHost;
+import localserver.LocalServer;
+
+/**
+ * The rate prompt of the hub's "rate and feedback" row: the stars touched, and under five of them
+ * the feedback form, whose text goes to the feedback server (here the local one).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RateDialogTest {
+
+    @Rule
+    public final KeptSettings kept = new KeptSettings();
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalServer.start(0);
+        System.setProperty(ServerHost.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ServerHost.PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void twoStarsAndAFeedbackSendTheFeedbackToTheServer() throws Exception {
+        SettingsActivity hub = hub();
+        AlertDialog form = rate(hub, 2);
+        ((EditText) form.findViewById(R.id.dialog_rate_feedback_et)).setText("The dock is too small");
+        press(form, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(hub.getString(R.string.dialog_rate_feedback_toast), ShadowToast.getTextOfLatestToast());
+
+        List<Map<String, String>> posted = feedback(1);
+        assertEquals("The dock is too small", posted.get(0).get("message"));
+        assertEquals("2", posted.get(0).get("star"));
+        assertEquals(hub.getString(R.string.code_app), posted.get(0).get("code"));
+    }
+
+    @Test
+    public void anEmptyFeedbackSendsNothing() throws Exception {
+        SettingsActivity hub = hub();
+        AlertDialog form = rate(hub, 3);
+        press(form, DialogInterface.BUTTON_POSITIVE);
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(feedback(0).isEmpty());
+    }
+
+    @Test
+    public void fiveStarsOpenTheStoreInsteadOfTheForm() throws Exception {
+        SettingsActivity hub = hub();
+        AlertDialog prompt = touchStars(hub, 5);
+        press(prompt, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("market://details?id=" + hub.getPackageName(), shadowOf(hub).getNextStartedActivity().getDataString());
+        assertSame(prompt, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theButtonsOfThePromptOpenedFromTheHubLeaveItsScheduleAlone() throws Exception {
+        SettingsActivity hub = hub();
+        int status = AppSettings.getInstance().getStatusDialogRate();
+        press(touchStars(hub, 0), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(status, AppSettings.getInstance().getStatusDialogRate());
+    }
+
+    // ------------------------------------------------------------------------------------ helpers
+
+    /** Opens the prompt from the hub, touches the stars and submits; returns the feedback form. */
+    static AlertDialog rate(SettingsActivity hub, int stars) {
+        press(touchStars(hub, stars), DialogInterface.BUTTON_POSITIVE);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the dialog's button; the dialog hands the press to its listener on the looper. */
+    static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        ProgramStart.idle();
+    }
+
+    /** Opens the prompt from the hub's row and touches the row of stars where the n-th one is. */
+    static AlertDialog touchStars(SettingsActivity hub, int stars) {
+        hub.findViewById(R.id.rlRateFeedback).performClick();
+        ProgramStart.idle();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        float star = hub.getResources().getDimension(R.dimen.dialog_rate_ic_star);
+        float gap = 2 * hub.getResources().getDimension(R.dimen.dialog_rate_ic_star_margin_half);
+        float x = stars == 0 ? 0 : (stars - 1) * (star + gap) + star / 2;
+        long now = SystemClock.uptimeMillis();
+        prompt.findViewById(R.id.dialog_rate_ll_star).dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, star / 2, 0));
+        return prompt;
+    }
+
+    /** The forms the server has received, once there are that many (or after a few seconds). */
+    List<Map<String, String>> feedback(int count) throws InterruptedException {
+        for (int i = 0; i < 50 && server.feedback().size() < count; i++) Thread.sleep(100);
+        ProgramStart.idle();
+        return server.feedback();
+    }
+}
