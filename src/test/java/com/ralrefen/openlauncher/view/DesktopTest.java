@@ -1,0 +1,153 @@
+package com.ralrefen.openlauncher.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.view.DragEvent;
+import android.view.View;
+
+import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.HomeScreen;
+import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.CellPage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.launcher.util.AppLockManager;
+import app.launcher.util.DragHelper;
+import app.ui.overlay.AppItemView;
+import util.Definitions;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DesktopTest.SystemDrag.class)
+public class DesktopTest {
+
+    /**
+     * The system's side of a drag: it takes the drag that a view starts, keeping its local state
+     * for the drag events that it then sends to the window.
+     */
+    @Implements(View.class)
+    public static class SystemDrag extends ShadowView {
+        static Object localState;
+
+        @Implementation
+        protected boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadowBuilder, Object state, int flags) {
+            localState = state;
+            return true;
+        }
+    }
+
+    private Home home;
+
+    @Before
+    public void openHomeInEditMode() throws Exception {
+        HomeScreen.newProcess();
+        home = HomeScreen.open();
+        HomeScreen.longPress("Mail");
+        HomeScreen.pressRow("Edit Home Screen");
+        assertTrue(home.editMode);
+    }
+
+    @Test
+    public void aDraggedIconMovesToTheFreeCellItIsDroppedOnAndStaysThere() throws Exception {
+        Item mail = HomeScreen.appView("Mail").getItem();
+        CellPage page = home.binding.desktop.getPages().get(0);
+        drag("Mail", page, 2, 4);
+
+        assertEquals(List.of(2, 4), place(HomeScreen.appView("Mail")));
+        assertEquals(View.VISIBLE, HomeScreen.appView("Mail").getVisibility());
+        Item stored = AppLockManager.getInstance().getItemByIntent(mail.getIntent());
+        assertEquals(List.of(0, 2, 4), List.of(stored.getPage(), stored.getX(), stored.getY()));
+
+        // Into the dock, which stores it as a dock item.
+        drag("Mail", home.binding.dock.getPages().get(0), 1, 0);
+        assertEquals(Definitions.ItemPosition.Dock, stored.getItemPosition());
+        assertTrue(home.binding.dock.getPages().get(0).getAllCells().contains(HomeScreen.appView("Mail")));
+    }
+
+    @Test
+    public void anAppDroppedOnAnotherMakesAFolderThatOpensAndTakesMoreApps() throws Exception {
+        CellPage page = home.binding.desktop.getPages().get(0);
+        List<Integer> notesPlace = place(HomeScreen.appView("Notes"));
+        drag("Mail", page, notesPlace.get(0), notesPlace.get(1));
+
+        assertNull(HomeScreen.appView("Mail"));
+        assertNull(HomeScreen.appView("Notes"));
+        AppItemView folder = (AppItemView) page.getAllCells().stream()
+                .filter(view -> ((Item) view.getTag()).getType() == Item.Type.GROUP).findFirst().get();
+        assertEquals(notesPlace, place(folder));
+        assertEquals(List.of("Notes", "Mail"), labels(folder.getItem().getGroupItems()));
+
+        drag("Camera", page, notesPlace.get(0), notesPlace.get(1));
+        Item stored = AppLockManager.getInstance().getItemGroups(false).get(0).stream()
+                .filter(item -> item.getType() == Item.Type.GROUP).findFirst().get();
+        assertEquals(List.of("Notes", "Mail", "Camera"), labels(stored.getGroupItems()));
+
+        // A tap opens it; a tap on an app in it starts the app.
+        folder.performClick();
+        HomeScreen.settle();
+        assertEquals(View.VISIBLE, home.binding.folderView.getVisibility());
+        HomeScreen.appView("Camera").performClick();
+        assertEquals("com.example.camera.CameraActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // A folder is not put into another item: dropped on an app it stays where it was.
+        home.binding.folderView.hide();
+        List<Integer> weatherPlace = place(HomeScreen.appView("Weather"));
+        drag(folder, page, weatherPlace.get(0), weatherPlace.get(1));
+        assertEquals(notesPlace, place(folder));
+        assertEquals(weatherPlace, place(HomeScreen.appView("Weather")));
+    }
+
+    private void drag(String label, CellPage target, int x, int y) {
+        drag(HomeScreen.appView(label), target, x, y);
+    }
+
+    /**
+     * Long-presses the icon, which starts a drag in edit mode, and drops it on the middle of the
+     * cell, sending the drag events to the window as the system does.
+     */
+    private void drag(AppItemView icon, CellPage target, int x, int y) {
+        SystemDrag.localState = null;
+        assertTrue(icon.performLongClick());
+        assertEquals(icon.getItem(), DragHelper.dragItem);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float dropX = at[0] + target.getPaddingLeft() + (x + 0.5f) * target.getCellWidth();
+        float dropY = at[1] + target.getPaddingTop() + (y + 0.5f) * target.getCellHeight();
+        View window = home.getWindow().getDecorView();
+        window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, dropX, dropY, false));
+        boolean dropped = window.dispatchDragEvent(event(DragEvent.ACTION_DROP, dropX, dropY, false));
+        window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENDED, dropX, dropY, dropped));
+        HomeScreen.settle();
+    }
+
+    private static DragEvent event(int action, float x, float y, boolean result) {
+        return DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y)
+                .setLocalState(SystemDrag.localState).setResult(result).build();
+    }
+
+    private static List<Integer> place(View view) {
+        CellPage.LayoutParams params = (CellPage.LayoutParams) view.getLayoutParams();
+        return List.of(params.x, params.y);
+    }
+
+    private static List<String> labels(List<Item> items) {
+        List<String> labels = new ArrayList<>();
+        for (Item item : items) labels.add(item.getLabel());
+        return labels;
+    }
+}
