@@ -20,14 +20,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.listener.PatternLockViewListener;
-import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.SbnExtNew;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
 import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
+import com.ralrefen.openlauncher.widget.PatternEntered;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,29 +131,7 @@ public class LockScreenView extends FrameLayout {
                 binding.keyboard.clearInput(true);
             }
         });
-        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(List<PatternLockView.Dot> progressPattern) {
-            }
-
-            @Override
-            public void onComplete(List<PatternLockView.Dot> pattern) {
-                if (PatternLockUtils.patternToString(binding.patternLockView, pattern).equals(AppSettings.getInstance().getContentPasscode())) {
-                    binding.patternLockView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
-                    dismiss();
-                } else {
-                    binding.patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
-                    binding.patternLockView.postDelayed(binding.patternLockView::clearPattern, 600);
-                }
-            }
-
-            @Override
-            public void onCleared() {
-            }
+        PatternEntered.check(binding.patternLockView, () -> AppSettings.getInstance().getContentPasscode(), this::dismiss, () -> {
         });
         binding.tvCancel.setOnClickListener(v -> hideCode());
 

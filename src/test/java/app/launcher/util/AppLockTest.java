@@ -44,12 +44,7 @@ public class AppLockTest {
 
     @Test
     public void aLockedAppAsksForThePinSetWhenItWasPicked() throws Exception {
-        SettingsAppLock settings = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlAppLock, SettingsAppLock.class);
-        pick(settings, "Mail");
-        settings.findViewById(R.id.tvLock).performClick();
-        ProgramStart.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-
-        SettingsAppLockPass pass = SettingsScreensTest.started(settings, SettingsAppLockPass.class);
+        SettingsAppLockPass pass = passcodeFor("Mail");
         Passcode.type(pad(pass), "314159");
         Passcode.type(pad(pass), "314159");
         assertTrue(pass.isFinishing());
@@ -79,11 +74,7 @@ public class AppLockTest {
 
     @Test
     public void aPatternSetForAppLockIsAskedForAndAWrongOneRefused() throws Exception {
-        SettingsAppLock settings = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlAppLock, SettingsAppLock.class);
-        pick(settings, "Camera");
-        settings.findViewById(R.id.tvLock).performClick();
-        ProgramStart.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        SettingsAppLockPass pass = SettingsScreensTest.started(settings, SettingsAppLockPass.class);
+        SettingsAppLockPass pass = passcodeFor("Camera");
         pass.findViewById(R.id.tvChange).performClick();
         Passcode.draw(pass.findViewById(R.id.patternLockView), 6, 3, 0, 4, 8);
         Passcode.draw(pass.findViewById(R.id.patternLockView), 6, 3, 0, 4, 8);
@@ -99,11 +90,7 @@ public class AppLockTest {
 
     @Test
     public void aSecondPinThatDiffersIsNotKept() throws Exception {
-        SettingsAppLock settings = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlAppLock, SettingsAppLock.class);
-        pick(settings, "Mail");
-        settings.findViewById(R.id.tvLock).performClick();
-        ProgramStart.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        SettingsAppLockPass pass = SettingsScreensTest.started(settings, SettingsAppLockPass.class);
+        SettingsAppLockPass pass = passcodeFor("Mail");
 
         Passcode.type(pad(pass), "314159");
         Passcode.type(pad(pass), "314158");
@@ -124,6 +111,15 @@ public class AppLockTest {
 
         Intent started = shadowOf(asks).getNextStartedActivity();
         assertEquals(SettingsAppLock.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Opens App lock from the hub, picks the app and locks it: the passcode screen that opens. */
+    private static SettingsAppLockPass passcodeFor(String label) throws Exception {
+        SettingsAppLock settings = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlAppLock, SettingsAppLock.class);
+        pick(settings, label);
+        settings.findViewById(R.id.tvLock).performClick();
+        ProgramStart.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        return SettingsScreensTest.started(settings, SettingsAppLockPass.class);
     }
 
     /** Marks the app locked and sets a 6-digit PIN, as App lock's settings leave them. */

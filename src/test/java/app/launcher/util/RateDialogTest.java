@@ -16,11 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.ServerRule;
 import com.ralrefen.openlauncher.activity.settings.KeptSettings;
 import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.call.ServerHost;
-import localserver.LocalServer;
 
 /**
  * The rate prompt of the hub's "rate and feedback" row: the stars touched, and under five of them
@@ -44,19 +41,8 @@ public class RateDialogTest {
     @Rule
     public final KeptSettings kept = new KeptSettings();
 
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ServerHost.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServerHost.PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void twoStarsAndAFeedbackSendTheFeedbackToTheServer() throws Exception {
@@ -128,8 +114,8 @@ public class RateDialogTest {
 
     /** The forms the server has received, once there are that many (or after a few seconds). */
     List<Map<String, String>> feedback(int count) throws InterruptedException {
-        for (int i = 0; i < 50 && server.feedback().size() < count; i++) Thread.sleep(100);
+        for (int i = 0; i < 50 && local.server().feedback().size() < count; i++) Thread.sleep(100);
         ProgramStart.idle();
-        return server.feedback();
+        return local.server().feedback();
     }
 }

@@ -1,12 +1,9 @@
 package com.huyanh.base.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
-
-import com.huyanh.base.dao.BaseTypeface;
 
 /**
  * An EditText in the app's chosen font: its textStyle picks the face (bold, italic or regular).
@@ -29,14 +26,6 @@ public class EditTextExt extends AppCompatEditText {
 
     private void applyAppTypeface() {
         if (isInEditMode()) return;
-        Typeface current = getTypeface();
-        int style = current != null ? current.getStyle() : Typeface.NORMAL;
-        if ((style & Typeface.BOLD) != 0) {
-            setTypeface(BaseTypeface.getBold());
-        } else if ((style & Typeface.ITALIC) != 0) {
-            setTypeface(BaseTypeface.getItalic());
-        } else {
-            setTypeface(BaseTypeface.getRegular());
-        }
+        setTypeface(TextViewExt.appTypeface(getTypeface()));
     }
 }

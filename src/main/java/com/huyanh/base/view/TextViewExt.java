@@ -71,14 +71,17 @@ public class TextViewExt extends AppCompatTextView {
 
     private void applyAppTypeface() {
         if (isInEditMode()) return;
-        Typeface current = getTypeface();
+        setTypeface(appTypeface(getTypeface()));
+    }
+
+    /** The app's chosen face for the style of current: bold, italic or regular. */
+    static Typeface appTypeface(Typeface current) {
         int style = current != null ? current.getStyle() : Typeface.NORMAL;
         if ((style & Typeface.BOLD) != 0) {
-            setTypeface(BaseTypeface.getBold());
+            return BaseTypeface.getBold();
         } else if ((style & Typeface.ITALIC) != 0) {
-            setTypeface(BaseTypeface.getItalic());
-        } else {
-            setTypeface(BaseTypeface.getRegular());
+            return BaseTypeface.getItalic();
         }
+        return BaseTypeface.getRegular();
     }
 }

@@ -8,10 +8,8 @@ import android.os.CancellationSignal;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.listener.PatternLockViewListener;
-import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.widget.PatternEntered;
 
 import app.settings.BaseActivity;
 
@@ -22,7 +20,6 @@ import app.launcher.util.FingerprintChecker;
 
 import common.Logger;
 
-import java.util.List;
 
 /**
  * Asks for the App lock passcode before a locked app opens. The caller names the activity to open
@@ -68,31 +65,8 @@ public class AppLockPassActivity extends BaseActivity {
                 binding.keyBoardPIN.setMsg(getString(R.string.app_lock_pass_wrong));
             }
         });
-        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(List<PatternLockView.Dot> progressPattern) {
-            }
-
-            @Override
-            public void onComplete(List<PatternLockView.Dot> pattern) {
-                if (PatternLockUtils.patternToString(binding.patternLockView, pattern).equals(AppSettings.getInstance().getPassAppLock())) {
-                    binding.patternLockView.setViewMode(PatternLockView.PatternViewMode.CORRECT);
-                    unlock();
-                } else {
-                    binding.patternLockView.setViewMode(PatternLockView.PatternViewMode.WRONG);
-                    binding.tvMsg.setText(R.string.app_lock_pass_wrong);
-                    binding.patternLockView.postDelayed(binding.patternLockView::clearPattern, 600);
-                }
-            }
-
-            @Override
-            public void onCleared() {
-            }
-        });
+        PatternEntered.check(binding.patternLockView, () -> AppSettings.getInstance().getPassAppLock(), this::unlock,
+                () -> binding.tvMsg.setText(R.string.app_lock_pass_wrong));
     }
 
     /**

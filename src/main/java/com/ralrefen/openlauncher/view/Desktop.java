@@ -21,6 +21,7 @@ import com.ralrefen.openlauncher.widget.WidgetContainer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.launcher.util.AppSettings;
 import app.launcher.util.DragEventHandler;
@@ -173,25 +174,38 @@ public class Desktop extends ViewPager {
      * use. An item whose cell is taken or off the grid goes to the first free cell.
      */
     public void setItems(List<Item> items) {
+        for (Item item : placeItems(pages, adapter, this::addPage, items, false)) {
+            addItem(item);
+        }
+        updatePages();
+    }
+
+    /**
+     * Empties the pages and puts each item on its page and cell, making pages up to the highest
+     * one in use; in one row (the dock) an item takes the single cell at its x. Returns the items
+     * whose cells are taken or off the grid.
+     */
+    static ArrayList<Item> placeItems(ArrayList<CellPage> pages, PagerAdapter adapter, Supplier<CellPage> addPage,
+                                      List<Item> items, boolean oneRow) {
         pages.clear();
         adapter.notifyDataSetChanged();
-        addPage();
+        addPage.get();
         ArrayList<Item> misplaced = new ArrayList<>();
         for (Item item : items) {
             while (item.getPage() >= pages.size()) {
-                addPage();
+                addPage.get();
             }
             CellPage page = pages.get(Math.max(0, item.getPage()));
-            if (page.isFree(item.getX(), item.getY(), item.getSpanX(), item.getSpanY())) {
-                page.addViewToGrid(createItemView(getContext(), item), item.getX(), item.getY(), item.getSpanX(), item.getSpanY());
+            int y = oneRow ? 0 : item.getY();
+            int spanX = oneRow ? 1 : item.getSpanX();
+            int spanY = oneRow ? 1 : item.getSpanY();
+            if (page.isFree(item.getX(), y, spanX, spanY)) {
+                page.addViewToGrid(createItemView(page.getContext(), item), item.getX(), y, spanX, spanY);
             } else {
                 misplaced.add(item);
             }
         }
-        for (Item item : misplaced) {
-            addItem(item);
-        }
-        updatePages();
+        return misplaced;
     }
 
     /**

@@ -55,22 +55,7 @@ public class DockNew extends ViewPager {
      * dock's size goes to the first free place.
      */
     public void setItems(List<Item> items) {
-        pages.clear();
-        adapter.notifyDataSetChanged();
-        addPage();
-        ArrayList<Item> misplaced = new ArrayList<>();
-        for (Item item : items) {
-            while (item.getPage() >= pages.size()) {
-                addPage();
-            }
-            CellPage page = pages.get(Math.max(0, item.getPage()));
-            if (page.isFree(item.getX(), 0, 1, 1)) {
-                page.addViewToGrid(Desktop.createItemView(getContext(), item), item.getX(), 0, 1, 1);
-            } else {
-                misplaced.add(item);
-            }
-        }
-        for (Item item : misplaced) {
+        for (Item item : Desktop.placeItems(pages, adapter, this::addPage, items, true)) {
             addItemToPage(item, 0);
         }
     }

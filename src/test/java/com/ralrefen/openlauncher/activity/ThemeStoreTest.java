@@ -18,11 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.ServerRule;
+import com.ralrefen.openlauncher.activity.settings.SettingsScreensTest;
 import com.ralrefen.openlauncher.activity.start.SelectThemeActivityV3;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +35,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.call.ServerHost;
 import app.picker.ThemeItemFragment;
 import app.launcher.util.AppSettings;
-import localserver.LocalServer;
 
 /**
  * Job 12, themes, against the local server's theme store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ServerHost.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServerHost.PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void homeOpensTheStoreAndAThemeIsAppliedFromItsDetail() throws Exception {
@@ -122,14 +110,13 @@ public class ThemeStoreTest {
 
     @Test
     public void aFailedStoreRequestOffersToTryAgain() throws Exception {
-        server.stop();
+        local.server().stop();
         ThemeActivity store = openStore(null);
         assertEquals(View.VISIBLE, store.findViewById(R.id.tvError).getVisibility());
         assertEquals(View.VISIBLE, store.findViewById(R.id.btTryAgain).getVisibility());
         assertEquals(0, ((ViewPager) store.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        server = LocalServer.start(0);
-        System.setProperty(ServerHost.PROPERTY, server.baseUrl());
+        local.start(0);
         store.findViewById(R.id.btTryAgain).performClick();
         ProgramStart.waitFor(() -> store.findViewById(R.id.btTryAgain).getVisibility() == View.GONE
                 && store.findViewById(R.id.pb).getVisibility() == View.GONE);
@@ -141,6 +128,23 @@ public class ThemeStoreTest {
     public void aDetailOpenedWithoutAThemeCloses() {
         ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class).setup().get();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aThumbnailOpensTheSliderAtThatImage() {
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent().putExtra("id", 8)).setup().get();
+        ProgramStart.waitFor(() -> detail.findViewById(R.id.pb).getVisibility() == View.GONE);
+        SettingsScreensTest.row(detail.findViewById(R.id.rcView), 2).performClick();
+        ProgramStart.idle();
+
+        ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewPager pager = slider.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+        slider.findViewById(R.id.llBack).performClick();
+        assertTrue(slider.isFinishing());
     }
 
     @Test

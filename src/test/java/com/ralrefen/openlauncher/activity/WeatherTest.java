@@ -26,13 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.ServerRule;
 import com.ralrefen.openlauncher.StartTest;
 import com.ralrefen.openlauncher.activity.settings.SettingsWeather;
 import com.ralrefen.openlauncher.model.LocationWeather;
 import com.ralrefen.openlauncher.model.WeatherData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +47,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.call.ServerHost;
 import app.launcher.util.AppSettings;
 import app.screencap.WeatherService;
 import app.ui.overlay.AppItemView;
-import localserver.LocalServer;
 
 /**
  * Job 11, weather, against the local server: the device's own place, given to the
@@ -59,19 +57,8 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ServerHost.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServerHost.PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void homeOpensTheWeatherOfTheDevicesPlace() throws Exception {
@@ -152,7 +139,7 @@ public class WeatherTest {
 
     @Test
     public void aFailedWeatherRequestLeavesTheScreenUsable() throws Exception {
-        server.stop();
+        local.server().stop();
         deviceAt(21.0285, 105.8542);
         WeatherActivity weather = openWeather(null);
 
@@ -166,8 +153,7 @@ public class WeatherTest {
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, network.intent.getAction());
 
         // Back from the network settings with the server reachable, the page fills.
-        server = LocalServer.start(0);
-        System.setProperty(ServerHost.PROPERTY, server.baseUrl());
+        local.start(0);
         shadowOf(weather).receiveResult(network.intent, Activity.RESULT_CANCELED, null);
         ProgramStart.waitFor(() -> text(firstPage(weather), R.id.tvLocation).equals("Hanoi"));
         assertEquals("Hanoi", text(firstPage(weather), R.id.tvLocation));
@@ -180,7 +166,7 @@ public class WeatherTest {
         assertEquals(View.GONE, screen.findViewById(R.id.pb).getVisibility());
         assertEquals(0, results.getAdapter().getItemCount());
 
-        server.stop();
+        local.server().stop();
         search(screen, "paris");
         assertEquals(View.GONE, screen.findViewById(R.id.pb).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoData).getVisibility());

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.listener.PatternLockViewListener;
-import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.widget.PatternEntered;
 
 import app.settings.BaseActivity;
 
@@ -15,7 +13,6 @@ import app.ui.binding.AppLockPassBinding;
 
 import app.launcher.util.AppSettings;
 
-import java.util.List;
 
 /**
  * Sets the passcode of App lock: a PIN of 4 or 6 digits, or a pattern. The code is entered twice;
@@ -50,24 +47,7 @@ public class SettingsAppLockPass extends BaseActivity {
         });
 
         binding.keyBoardPIN.setKeyBoardPINListener(this::onCodeEntered);
-        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(List<PatternLockView.Dot> progressPattern) {
-            }
-
-            @Override
-            public void onComplete(List<PatternLockView.Dot> pattern) {
-                onCodeEntered(PatternLockUtils.patternToString(binding.patternLockView, pattern));
-            }
-
-            @Override
-            public void onCleared() {
-            }
-        });
+        PatternEntered.listen(binding.patternLockView, this::onCodeEntered);
     }
 
     private void toggleStyle(View view) {

@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.widget.PatternEntered;
 
 import app.settings.BaseActivity;
 
@@ -15,7 +14,6 @@ import app.ui.binding.AppLockPassBinding;
 
 import app.launcher.util.AppSettings;
 
-import java.util.List;
 
 /**
  * Sets the pattern of the launcher's lock screen. The pattern is drawn twice; when both agree it
@@ -33,24 +31,7 @@ public class SettingsPatternActivity extends BaseActivity {
     private void setupListeners() {
         binding.back.setOnClickListener(v -> onBackPressed());
         binding.btReset.setOnClickListener(v -> startOver());
-        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(List<PatternLockView.Dot> progressPattern) {
-            }
-
-            @Override
-            public void onComplete(List<PatternLockView.Dot> pattern) {
-                onPatternEntered(PatternLockUtils.patternToString(binding.patternLockView, pattern));
-            }
-
-            @Override
-            public void onCleared() {
-            }
-        });
+        PatternEntered.listen(binding.patternLockView, this::onPatternEntered);
     }
 
     private void onPatternEntered(String code) {

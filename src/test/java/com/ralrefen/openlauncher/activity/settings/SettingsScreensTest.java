@@ -16,17 +16,23 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.huyanh.base.activity.UpgradePremiumActivity;
+import com.huyanh.base.dao.BaseConfig;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.StartTest;
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.MoreAppActivity;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -45,6 +52,7 @@ import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
 import app.launcher.util.ItemState;
 import app.ui.overlay.AppItemView;
+import app.ui.overlay.MoreAppView;
 import common.DeviceInfo;
 import helper.BaseSettings;
 import util.Definitions;
@@ -206,6 +214,32 @@ public class SettingsScreensTest {
         boolean use24h = AppSettings.getInstance().isUse24hTimeFormat();
         others.findViewById(R.id.rlTimeFormat).performClick();
         assertEquals(!use24h, AppSettings.getInstance().isUse24hTimeFormat());
+    }
+
+    @Test
+    public void thePremiumOfferAnswersUnpaid() throws Exception {
+        UpgradePremiumActivity offer = open(hub(), R.id.rlPurchase, UpgradePremiumActivity.class);
+        find(offer.getWindow().getDecorView(), Button.class).performClick();
+        assertEquals(offer.getString(R.string.premium_not_available), ShadowToast.getTextOfLatestToast());
+        assertFalse(offer.isFinishing());
+        assertFalse(DeviceInfo.getInstance().isPremium());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(offer).getResultCode());
+    }
+
+    @Test
+    public void aPromotedAppNotInstalledOpensItsCardAndItsStorePage() throws Exception {
+        Application.getInstance2().getBaseConfig().getMore_apps().add(new Gson().fromJson(
+                "{\"packagename\":\"org.example.notes\",\"title\":\"Notes\",\"description\":\"Plain notes\"}",
+                BaseConfig.more_apps.class));
+        SettingsActivity hub = hub();
+        ((MoreAppView) ((ViewGroup) hub.findViewById(R.id.llMoreAppsItem)).getChildAt(0)).binding.container.performClick();
+        MoreAppActivity card = started(hub, MoreAppActivity.class);
+        assertEquals("Notes", ((TextView) card.findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals("Plain notes", ((TextView) card.findViewById(R.id.tvDes)).getText().toString());
+
+        card.findViewById(R.id.tvInstall).performClick();
+        assertTrue(shadowOf(card).getNextStartedActivity().getDataString().endsWith("details?id=org.example.notes"));
+        assertTrue(card.isFinishing());
     }
 
     // ------------------------------------------------------------------------------------ helpers

@@ -20,12 +20,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.ServerRule;
 import com.ralrefen.openlauncher.model.WallpaperDBItem;
 import com.ralrefen.openlauncher.model.WallpaperNewItem;
 import com.ralrefen.openlauncher.widget.DemoWallpaperNew;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import adapter.WallpaperAdapter;
-import app.call.ServerHost;
 import app.launcher.util.AppSettings;
-import localserver.LocalServer;
 
 /**
  * Job 13, wallpapers: the Home wallpaper screen with the local server's list, a photo from the
@@ -46,19 +44,8 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ServerHost.PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServerHost.PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void aServerWallpaperChosenFromSeeAllIsSetOnHomeAndLockScreen() throws Exception {
@@ -142,14 +129,14 @@ public class WallpaperTest {
 
     @Test
     public void aFailedWallpaperListOffersToTryAgain() throws Exception {
-        int port = server.port();
-        server.stop();
+        int port = local.server().port();
+        local.server().stop();
         SettingsWallpaper screen = Robolectric.buildActivity(SettingsWallpaper.class).setup().get();
         ProgramStart.waitFor(() -> screen.findViewById(R.id.btTryAgain).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoData).getVisibility());
 
         // The server is back at the address the screen took when it opened.
-        server = LocalServer.start(port);
+        local.start(port);
         screen.findViewById(R.id.btTryAgain).performClick();
         RecyclerView categories = screen.findViewById(R.id.addNew_rcView);
         ProgramStart.waitFor(() -> categories.getAdapter().getItemCount() > 0);
