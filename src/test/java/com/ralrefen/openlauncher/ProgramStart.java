@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -97,6 +98,10 @@ public class ProgramStart {
 
     /** Launches the launcher activity and follows the screens; returns them in order. */
     public static List<Activity> walk() throws Exception {
+        // Native graphics look up the Java buffer classes once, on first use. Done first by one of
+        // Home's background image loads, the lookup has aborted the process ("Class not found:
+        // java/nio/FloatBuffer"); done here, it runs on the main thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         installApps();
         Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
