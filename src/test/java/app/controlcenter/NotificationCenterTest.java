@@ -132,11 +132,13 @@ public class NotificationCenterTest {
         AppSettings.getInstance().setLockScreenSecurityEnabled(true);
         post("com.example.mail", 7, "Anna", "Lunch at noon?", 0);
 
+        // The clock shows the time of turning off, which may be a minute before the check.
+        String timeBefore = AppSettings.getInstance().getClockTime();
         LockScreenView lockScreen = turnScreenOff();
         assertTrue(lockScreen.isAttachedToWindow());
         assertEquals(View.VISIBLE, lockScreen.getVisibility());
-        TextView clock = lockScreen.findViewById(R.id.tvTime);
-        assertEquals(AppSettings.getInstance().getClockTime(), clock.getText().toString());
+        String shown = ((TextView) lockScreen.findViewById(R.id.tvTime)).getText().toString();
+        assertTrue(shown, List.of(timeBefore, AppSettings.getInstance().getClockTime()).contains(shown));
         assertTrue(rowShowing(lockScreen, "Anna") != null);
 
         swipeUp(lockScreen.findViewById(R.id.viewBottom));
