@@ -58,8 +58,12 @@ public class ProgramStart {
             {"com.example.camera", "com.example.camera.CameraActivity", "Camera"},
     };
 
+    /** Only the start command draws the screens it reaches; the tests that walk the same way don't. */
+    private static boolean drawScreens;
+
     @Test
     public void start() throws Exception {
+        drawScreens = true;
         for (Activity activity : walk()) {
             System.out.println("Reached " + activity.getClass().getName());
         }
@@ -121,7 +125,7 @@ public class ProgramStart {
             Activity activity = controller.get();
             idle();
             reached.add(activity);
-            writePng(activity, String.format("%02d-%s", step, type.getSimpleName()));
+            if (drawScreens) writePng(activity, String.format("%02d-%s", step, type.getSimpleName()));
             next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 StartControls.goOn(controller);
