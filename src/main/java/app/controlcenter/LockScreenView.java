@@ -28,7 +28,6 @@ import com.ralrefen.openlauncher.util.WrapContentLinearLayoutManager;
 import com.ralrefen.openlauncher.widget.PatternEntered;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import adapter.NotificationActionListener;
 import adapter.NotificationAdapter;

@@ -157,11 +157,7 @@ public class RecordingTest {
 
     @Test
     public void aTapOnTheRecordingDotOfHomesStatusBarStopsTheRecording() throws Exception {
-        ControlCenterView cc = controlCenter();
-        cc.findViewById(R.id.dbIv7).performClick();
-        allow(recorderScreen(1), new ProjectionConsent());
-        ProgramStart.runServices(RecorderService.class);
-        countDown();
+        ControlCenterView cc = recording();
         StatusBarRecorder dot = Home.instance.findViewById(R.id.recorder);
         assertTrue("Home's status bar shows the recording", dot.recording);
 
@@ -178,11 +174,7 @@ public class RecordingTest {
 
     @Test
     public void theFinishScreenDeletesTheRecording() throws Exception {
-        ControlCenterView cc = controlCenter();
-        cc.findViewById(R.id.dbIv7).performClick();
-        allow(recorderScreen(1), new ProjectionConsent());
-        ProgramStart.runServices(RecorderService.class);
-        countDown();
+        ControlCenterView cc = recording();
         tapAgainLater(cc);
         ControlCenterTest.settle();
         Intent finish = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -223,6 +215,16 @@ public class RecordingTest {
         ControlCenterTest.pullDown(600);
         ControlCenterTest.settle();
         cc.findViewById(R.id.dbIv7).performClick();
+    }
+
+    /** Starts a recording from the control center's tile, allowed, past its countdown. */
+    private ControlCenterView recording() throws Exception {
+        ControlCenterView cc = controlCenter();
+        cc.findViewById(R.id.dbIv7).performClick();
+        allow(recorderScreen(1), new ProjectionConsent());
+        ProgramStart.runServices(RecorderService.class);
+        countDown();
+        return cc;
     }
 
     /** The control center opened on Home, on a device whose media store takes the videos. */
