@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -37,6 +39,8 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
+    private static final int[] STARS = {R.id.dialog_rate_star1, R.id.dialog_rate_star2,
+            R.id.dialog_rate_star3, R.id.dialog_rate_star4, R.id.dialog_rate_star5};
 
     @Rule
     public final KeptSettings kept = new KeptSettings();
@@ -65,6 +69,16 @@ public class RateDialogTest {
         press(form, DialogInterface.BUTTON_POSITIVE);
         assertNull(ShadowToast.getLatestToast());
         assertTrue(feedback(0).isEmpty());
+    }
+
+    @Test
+    public void aTapOnTheCentreOfEachStarLightsThatMany() throws Exception {
+        SettingsActivity hub = hub();
+        for (int stars = 0; stars <= 5; stars++) {
+            AlertDialog prompt = touchStars(hub, stars);
+            assertEquals(stars, lit(prompt));
+            prompt.dismiss();
+        }
     }
 
     @Test
@@ -98,18 +112,34 @@ public class RateDialogTest {
         ProgramStart.idle();
     }
 
-    /** Opens the prompt from the hub's row and touches the row of stars where the n-th one is. */
+    /**
+     * Opens the prompt from the hub's row and taps the centre of the n-th star on the dialog's
+     * window (with none, the row's left end).
+     */
     static AlertDialog touchStars(SettingsActivity hub, int stars) {
         hub.findViewById(R.id.rlRateFeedback).performClick();
         ProgramStart.idle();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        float star = hub.getResources().getDimension(R.dimen.dialog_rate_ic_star);
-        float gap = 2 * hub.getResources().getDimension(R.dimen.dialog_rate_ic_star_margin_half);
-        float x = stars == 0 ? 0 : (stars - 1) * (star + gap) + star / 2;
+        View target = prompt.findViewById(stars == 0 ? R.id.dialog_rate_ll_star : STARS[stars - 1]);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + (stars == 0 ? 1 : target.getWidth() / 2f);
+        float y = at[1] + target.getHeight() / 2f;
+        View window = prompt.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        prompt.findViewById(R.id.dialog_rate_ll_star).dispatchTouchEvent(
-                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, star / 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         return prompt;
+    }
+
+    /** How many stars of the prompt are lit. */
+    static int lit(AlertDialog prompt) {
+        int lit = 0;
+        for (int id : STARS) {
+            ImageView star = prompt.findViewById(id);
+            if (shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_selected_48dp) lit++;
+        }
+        return lit;
     }
 
     /** The forms the server has received, once there are that many (or after a few seconds). */
