@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aars, puts their classes on the class path
-# (target/classes, and target/test-classes for test-scope AARs), and compiles the app's res
-# together with every AAR's res by aapt: R.java for the app and each library package, and the
-# resource APK (target/app.ap_) that Robolectric loads.
+# Unpacks the AARs that Maven copied into target/aars, puts their classes (classes.jar and
+# libs/*.jar) on the class path (target/classes, and target/test-classes for test-scope AARs),
+# and compiles the app's res together with every AAR's res by aapt: R.java for the app and each
+# library package, and the resource APK (target/app.ap_) that Robolectric loads.
 set -euo pipefail
 target=$1
 framework=$2
@@ -29,9 +29,9 @@ for scope_dir in "$target"/aars/*; do
                 -e '/<attr name="android:lStar"\s*\/>/d' {} + 2>/dev/null || true
             touch "$dir/.done"
         fi
-        if [ -f "$dir/classes.jar" ]; then
-            (cd "$classes" && unzip -q -o "$dir/classes.jar")
-        fi
+        for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+            [ -f "$jar" ] && (cd "$classes" && unzip -q -o "$jar")
+        done
         if [ "$scope" != test ] && [ -d "$dir/res" ]; then
             res_args+=(-S "$dir/res")
             pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.ServerRule;
@@ -81,6 +83,24 @@ public class ThemeStoreTest {
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
         assertEquals("org.localstore.theme.midnightglass", AppSettings.getInstance().getIconPack());
         assertTrue(IconPackManager.get().customIconPack());
+    }
+
+    @Test
+    public void aTapOnAnotherCategoryShowsItsThemes() throws Exception {
+        ThemeActivity store = openStore(null);
+        ViewPager pager = store.findViewById(R.id.viewPager);
+        TabLayout tabs = store.findViewById(R.id.tabLayout);
+        ProgramStart.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        HomeScreen.settle();
+
+        assertEquals(1, pager.getCurrentItem());
+        Fragment dark = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        RecyclerView themes = dark.getView().findViewById(R.id.rcView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < themes.getChildCount(); i++) {
+            names.add(((TextView) themes.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        }
+        assertEquals(List.of("Midnight Glass", "Graphite", "Deep Space"), names);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.MoreAppActivity;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
+import com.skydoves.colorpickerview.ColorPickerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -180,6 +182,22 @@ public class SettingsScreensTest {
         boolean enabled = AppSettings.getInstance().isEnableNotificationCenter();
         center.findViewById(R.id.swEnable).performClick();
         assertEquals(!enabled, AppSettings.getInstance().isEnableNotificationCenter());
+    }
+
+    @Test
+    public void aColourPickedForTheNotificationTitlesIsStoredAndShown() throws Exception {
+        SettingsNotificationCenter center = open(hub(), R.id.rlNotificationCenter, SettingsNotificationCenter.class);
+        ProgramStart.tap(center.findViewById(R.id.rlTitle));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView picker = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
+        ProgramStart.tap(picker, 0.2f, 0.5f);
+        int picked = picker.getColor();
+        assertNotEquals(AppSettings.getInstance().getNotificationTitleColorOrDefault(), picked);
+
+        ProgramStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(picked, AppSettings.getInstance().getNotificationTitleColorOrDefault());
+        GradientDrawable swatch = (GradientDrawable) center.findViewById(R.id.titleColorPanelView).getBackground();
+        assertEquals(picked, swatch.getColor().getDefaultColor());
     }
 
     @Test

@@ -14,7 +14,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.emoji2.emojipicker.EmojiView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -112,6 +115,23 @@ public class WallpaperTest {
         WallpaperManager wallpapers = WallpaperManager.getInstance(screen);
         ProgramStart.waitFor(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertEquals(600, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker lists only the emojis that the fonts draw
+    public void anEmojiPickedForANewWallpaperIsKept() throws Exception {
+        SettingsWallpaper screen = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlWallpaper, SettingsWallpaper.class);
+        screen.findViewById(R.id.tvAddNew).performClick();
+        ProgramStart.idle();
+        ProgramStart.tap(screen.findViewById(R.id.addNew_llEmoji));
+        ShadowActivity.IntentForResult editor = shadowOf(screen).getNextStartedActivityForResult();
+        SettingsWallpaperPreview preview = Robolectric.buildActivity(SettingsWallpaperPreview.class, editor.intent).setup().get();
+        ProgramStart.waitFor(() -> SettingsScreensTest.find(preview.findViewById(R.id.emoji_picker), EmojiView.class) != null);
+
+        EmojiView emoji = SettingsScreensTest.find(preview.findViewById(R.id.emoji_picker), EmojiView.class);
+        ProgramStart.tap(emoji);
+        assertEquals(emoji.getEmoji().toString(), ((TextView) preview.findViewById(R.id.tvEmoji)).getText().toString());
+        assertEquals("1/6", ((TextView) preview.findViewById(R.id.tvEmojiCount)).getText().toString());
     }
 
     @Test
