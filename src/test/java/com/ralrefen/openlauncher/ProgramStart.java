@@ -3,6 +3,7 @@ package com.ralrefen.openlauncher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -22,6 +23,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ralrefen.openlauncher.activity.HomeScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +34,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,6 +67,8 @@ public class ProgramStart {
 
     /** Only the start command draws the screens it reaches; the tests that walk the same way don't. */
     private static boolean drawScreens;
+    /** The screen that the start ended on. */
+    private static ActivityController<? extends Activity> home;
 
     @Test
     public void start() throws Exception {
@@ -110,6 +117,8 @@ public class ProgramStart {
         // Home's background image loads, the lookup has aborted the process ("Class not found:
         // java/nio/FloatBuffer"); done here, it runs on the main thread.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+        // The program starts in a process of its own: nothing is kept from an earlier test.
+        HomeScreen.newProcess();
         installApps();
         Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -120,13 +129,17 @@ public class ProgramStart {
         List<Activity> reached = new ArrayList<>();
         Intent next = main;
         for (int step = 0; next != null && step < 12; step++) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>)
-                    Class.forName(next.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            Class<? extends Activity> type = activityOf(next);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+            Intent restart = restartFrom(controller::setup);
             Activity activity = controller.get();
-            idle();
             reached.add(activity);
+            if (restart != null) {
+                next = restart;
+                continue;
+            }
+            idle();
+            home = controller;
             if (drawScreens) writePng(activity, String.format("%02d-%s", step, type.getSimpleName()));
             next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
@@ -138,6 +151,75 @@ public class ProgramStart {
             }
         }
         return reached;
+    }
+
+    /**
+     * The user goes back to Home, the screen that the start ended on, from a screen opened over
+     * it. Where that carries out a restart, the Home that the restart's alarm starts is built, as
+     * Android would; returns whether it did.
+     */
+    public static boolean backToHome() throws ClassNotFoundException {
+        Intent restart = restartFrom(() -> home.pause().resume());
+        if (restart != null) {
+            home = Robolectric.buildActivity(activityOf(restart), restart).setup();
+            idle();
+        }
+        return restart != null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityOf(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /**
+     * Runs the action. Where it ends the process as Application.restartApp does (an alarm, then
+     * System.exit), Android starts the process anew from the alarm: what the process held (its
+     * services, the program's singletons) is dropped, and the intent that the alarm starts is
+     * returned. Otherwise returns null.
+     */
+    public static Intent restartFrom(Runnable action) {
+        if (!(System.getSecurityManager() instanceof ExitTrap)) System.setSecurityManager(new ExitTrap());
+        try {
+            action.run();
+            return null;
+        } catch (RuntimeException e) {
+            if (!(e instanceof ProcessEnded) && !(e.getCause() instanceof ProcessEnded)) throw e;
+        }
+        stopServices();
+        HomeScreen.newProcess();
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (alarm.operation != null && shadowOf(alarm.operation).isActivityIntent()) {
+                alarms.cancel(alarm.operation);
+                return shadowOf(alarm.operation).getSavedIntent();
+            }
+        }
+        throw new AssertionError("the process ended with no alarm to start it again");
+    }
+
+    /** Thrown where the program ends its process. */
+    private static final class ProcessEnded extends SecurityException {
+    }
+
+    /** Ends no process: an exit of the program's own (not of the test runner) throws instead. */
+    private static final class ExitTrap extends SecurityManager {
+        @Override
+        public void checkPermission(Permission permission) {
+        }
+
+        @Override
+        public void checkPermission(Permission permission, Object context) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                if (frame.getClassName().equals(com.ralrefen.openlauncher.Application.class.getName())) {
+                    throw new ProcessEnded();
+                }
+            }
+        }
     }
 
     /** Runs the main looper, letting background work that posts back to it finish too. */

@@ -26,8 +26,10 @@ public class StartTest {
     @Test
     public void firstRunGoesThroughOnboardingToHomeWithTheInstalledApps() throws Exception {
         List<String> screens = names(ProgramStart.walk());
+        // The theme chosen queues a restart, which Home carries out: the process starts anew on
+        // Home.
         assertEquals(List.of("SplashActivity", "OnboardingActivity", "SettingsLanguage",
-                "PermissionActivity", "Home", "SelectThemeActivityV3", "Home"), screens);
+                "PermissionActivity", "Home", "SelectThemeActivityV3", "Home", "Home"), screens);
 
         List<String> labels = new ArrayList<>();
         for (AppItemView view : appViews(Home.instance.getWindow().getDecorView(), new ArrayList<>())) {

@@ -585,6 +585,12 @@ public class Home extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A setting that needs the launcher to start again queued a restart: coming back to Home
+        // carries it out.
+        if (AppSettings.getInstance().isQueueRestart()) {
+            Application.getInstance2().restartApp();
+            return;
+        }
         paused = false;
         binding.tabletDateLeft.setText(AppSettings.getInstance().getDateSummary());
         try {

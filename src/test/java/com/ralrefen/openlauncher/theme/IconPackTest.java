@@ -25,12 +25,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.activity.HomeScreen;
 import com.ralrefen.openlauncher.activity.settings.SettingsOthers;
+import com.ralrefen.openlauncher.activity.settings.SettingsScreensTest;
 import com.ralrefen.openlauncher.model.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,7 +55,7 @@ public class IconPackTest {
     public void aPackChosenInTheSettingsDrawsTheAppsItNames() throws Exception {
         Drawable roundMail = new ColorDrawable(Color.BLUE);
         installPack(roundMail);
-        SettingsOthers settings = Robolectric.buildActivity(SettingsOthers.class).setup().get();
+        SettingsOthers settings = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlOthers, SettingsOthers.class);
 
         settings.findViewById(R.id.llIconPack).performClick();
         ListView packs = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -70,6 +71,11 @@ public class IconPackTest {
         assertTrue(IconPackManager.get().customIconPack());
         assertSame(roundMail, new App("Mail", "com.example.mail", "com.example.mail.MainActivity").getIconDefault());
         assertNotSame(roundMail, new App("Notes", "com.example.notes", "com.example.notes.NotesActivity").getIconDefault());
+
+        // Back on Home the restart is carried out, and Home starts anew with the pack's icons.
+        settings.finish();
+        assertTrue(ProgramStart.backToHome());
+        assertSame(roundMail, HomeScreen.appView("Mail").getIcon());
     }
 
     @Test

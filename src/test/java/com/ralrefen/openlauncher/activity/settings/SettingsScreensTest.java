@@ -85,6 +85,11 @@ public class SettingsScreensTest {
         assertEquals(columns, AppSettings.getInstance().getDesktopColumnsOrRows());
         assertTrue(AppSettings.getInstance().isQueueRestart());
         assertTrue(((TextView) desktop.findViewById(R.id.tvColumns)).getText().toString().endsWith(" " + columns));
+
+        // Back on Home the restart is carried out, and Home starts anew with that many columns.
+        desktop.finish();
+        assertTrue(ProgramStart.backToHome());
+        assertEquals(columns, Home.instance.binding.desktop.getPages().get(0).getOccupied().length);
     }
 
     @Test
