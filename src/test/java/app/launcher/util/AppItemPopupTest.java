@@ -62,6 +62,19 @@ public class AppItemPopupTest {
     }
 
     @Test
+    public void onceThePopupClosesATapOpensAnotherAppAndASwipeOpensTheTodayPage() {
+        HomeScreen.longPress("Mail");
+        // As a tap outside the popup does.
+        AppItemPopup.popupWindow.dismiss();
+        HomeScreen.settle();
+
+        HomeScreen.press(HomeScreen.appView("Notes"), 0);
+        assertEquals("com.example.notes.NotesActivity", shadowOf(Home.instance).getNextStartedActivity().getComponent().getClassName());
+        HomeScreen.touch(20, 200, 0, 200);
+        assertEquals(1, Home.instance.state);
+    }
+
+    @Test
     public void renameGivesTheAppANewLabelOnHomeAndInTheStoreButAnEmptyNameChangesNothing() {
         rename("Mail", "");
         assertNotNull(HomeScreen.appView("Mail"));

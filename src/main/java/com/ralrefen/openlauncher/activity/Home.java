@@ -513,6 +513,8 @@ public class Home extends AppCompatActivity {
      * Puts the page back as it was before the item popup dimmed it.
      */
     public void onItemPopupClosed() {
+        state = 0;
+        updateState();
         binding.dimOverlay.animate().alpha(0f).setListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {

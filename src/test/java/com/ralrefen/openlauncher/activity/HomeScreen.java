@@ -14,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.TestLauncherActivityInfo;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -156,11 +158,38 @@ public final class HomeScreen {
     }
 
     /**
+     * A finger on the middle of the view, held for holdMillis (0 for a tap), by touch on Home's
+     * window.
+     */
+    public static void press(View view, long holdMillis) {
+        settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, holdMillis, 0);
+    }
+
+    /**
+     * A finger on Home's window, as the system dispatches it: down at (x, y), held for holdMillis,
+     * moved dx to the right in four steps, and lifted.
+     */
+    public static void touch(float x, float y, long holdMillis, float dx) {
+        View window = Home.instance.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        for (int i = 1; i <= 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 4, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+        settle();
+    }
+
+    /**
      * Long-presses the icon with this label, which opens its popup outside edit mode.
      */
     public static void longPress(String label) {
-        appView(label).performLongClick();
-        settle();
+        press(appView(label), 1000);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,19 +65,24 @@ public class DesktopTest {
 
     @Test
     public void aDraggedIconMovesToTheFreeCellItIsDroppedOnAndStaysThere() throws Exception {
-        Item mail = HomeScreen.appView("Mail").getItem();
+        // Camera holds the top-left cell, just under the edit-mode buttons.
+        assertEquals(List.of(0, 0), place(HomeScreen.appView("Camera")));
+        Item camera = HomeScreen.appView("Camera").getItem();
         CellPage page = home.binding.desktop.getPages().get(0);
-        drag("Mail", page, 2, 4);
+        drag("Camera", page, 2, 4);
 
-        assertEquals(List.of(2, 4), place(HomeScreen.appView("Mail")));
-        assertEquals(View.VISIBLE, HomeScreen.appView("Mail").getVisibility());
-        Item stored = AppLockManager.getInstance().getItemByIntent(mail.getIntent());
+        assertEquals(List.of(2, 4), place(HomeScreen.appView("Camera")));
+        assertEquals(View.VISIBLE, HomeScreen.appView("Camera").getVisibility());
+        Item stored = AppLockManager.getInstance().getItemByIntent(camera.getIntent());
         assertEquals(List.of(0, 2, 4), List.of(stored.getPage(), stored.getX(), stored.getY()));
 
         // Into the dock, which stores it as a dock item.
-        drag("Mail", home.binding.dock.getPages().get(0), 1, 0);
+        drag("Camera", home.binding.dock.getPages().get(0), 1, 0);
         assertEquals(Definitions.ItemPosition.Dock, stored.getItemPosition());
-        assertTrue(home.binding.dock.getPages().get(0).getAllCells().contains(HomeScreen.appView("Mail")));
+        assertTrue(home.binding.dock.getPages().get(0).getAllCells().contains(HomeScreen.appView("Camera")));
+
+        HomeScreen.press(home.holder.tvDoneRungLac, 0);
+        assertFalse(home.editMode);
     }
 
     @Test
@@ -117,12 +123,12 @@ public class DesktopTest {
     }
 
     /**
-     * Long-presses the icon, which starts a drag in edit mode, and drops it on the middle of the
-     * cell, sending the drag events to the window as the system does.
+     * Holds the icon, which starts a drag in edit mode, and drops it on the middle of the cell,
+     * sending the drag events to the window as the system does.
      */
     private void drag(AppItemView icon, CellPage target, int x, int y) {
         SystemDrag.localState = null;
-        assertTrue(icon.performLongClick());
+        HomeScreen.press(icon, 1000);
         assertEquals(icon.getItem(), DragHelper.dragItem);
         int[] at = new int[2];
         target.getLocationInWindow(at);

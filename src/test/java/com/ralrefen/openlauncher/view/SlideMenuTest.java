@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,10 @@ public class SlideMenuTest {
         for (CellPage page : Home.instance.binding.desktop.getPages()) {
             assertEquals(List.of(), widgetIds(page));
         }
+        // "Done", held a moment: a tap under 100 ms on the today page itself also ends edit mode.
+        assertEquals(1, Home.instance.state);
+        HomeScreen.press(Home.instance.holder.tvDoneRungLac, 100);
+        assertFalse(Home.instance.editMode);
 
         // The next start shows it on the today page again.
         HomeScreen.newProcess();

@@ -165,7 +165,7 @@ public class WidgetsTest {
         Home home = Home.instance;
         installProviders(home);
         home.startEditMode();
-        home.holder.tvAddWidget.performClick();
+        HomeScreen.press(home.holder.tvAddWidget, 0);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(WidgetChoose.class.getName(), started.getComponent().getClassName());
         WidgetChoose choose = Robolectric.buildActivity(WidgetChoose.class, started).setup().get();
