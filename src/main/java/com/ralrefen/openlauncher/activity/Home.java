@@ -120,6 +120,11 @@ public class Home extends AppCompatActivity {
         binding = new PageViews(holder, addTabletDate(RelativeLayout.ALIGN_PARENT_LEFT), addTabletDate(RelativeLayout.ALIGN_PARENT_RIGHT));
 
         widgetHost = new AppWidgetHost(getApplicationContext(), APP_WIDGET_HOST_ID);
+        // An icon held at an edge of the desktop or the dock turns their pages.
+        Desktop.turnPagesOnDrag(holder.dragLeft, binding.desktop, -1);
+        Desktop.turnPagesOnDrag(holder.dragRight, binding.desktop, 1);
+        Desktop.turnPagesOnDrag(holder.dragLeftDock, binding.dock, -1);
+        Desktop.turnPagesOnDrag(holder.dragRightDock, binding.dock, 1);
 
         holder.desktopIndicator.setViewPager(binding.desktop);
         holder.tvDoneRungLac.setOnClickListener(v -> toggleEditMode());
@@ -297,11 +302,14 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * After an icon was dragged in edit mode: pages left empty go and the dock closes its gaps.
+     * After an icon was dragged in edit mode: pages left empty go and the dock closes its gaps,
+     * once the drag's end has reached every page (a page removed while it goes round breaks it).
      */
     public void onItemDragEnded() {
-        binding.desktop.updatePages();
-        binding.dock.updateDock();
+        binding.desktop.post(() -> {
+            binding.desktop.updatePages();
+            binding.dock.updateDock();
+        });
     }
 
     public void startEditMode() {

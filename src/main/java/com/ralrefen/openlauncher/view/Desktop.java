@@ -114,6 +114,33 @@ public class Desktop extends ViewPager {
     }
 
     /**
+     * Lets an edge view of Home turn the pager while a drag is held over it: a page towards the
+     * edge (step -1 or 1) every long-press timeout. Past the last page of the desktop comes a new
+     * empty page, unless the last one is empty already. A drop on the edge itself is refused.
+     */
+    public static void turnPagesOnDrag(View edge, ViewPager pager, int step) {
+        Runnable turn = new Runnable() {
+            @Override
+            public void run() {
+                int next = pager.getCurrentItem() + step;
+                if (pager instanceof Desktop && next == pager.getAdapter().getCount() && !((Desktop) pager).getCurrentPage().isEmpty()) {
+                    ((Desktop) pager).addPage();
+                }
+                pager.setCurrentItem(next, true);
+                edge.postDelayed(this, ViewConfiguration.getLongPressTimeout());
+            }
+        };
+        edge.setOnDragListener((view, event) -> {
+            if (event.getAction() == DragEvent.ACTION_DRAG_ENTERED) {
+                edge.postDelayed(turn, ViewConfiguration.getLongPressTimeout());
+            } else if (event.getAction() != DragEvent.ACTION_DRAG_LOCATION) {
+                edge.removeCallbacks(turn);
+            }
+            return event.getAction() != DragEvent.ACTION_DROP;
+        });
+    }
+
+    /**
      * Puts a dragged app into the folder on the cell, or makes a folder of it and the app on the
      * cell, in that app's place. Returns false, changing nothing, when the cell holds neither.
      */

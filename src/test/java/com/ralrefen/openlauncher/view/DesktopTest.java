@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralrefen.openlauncher.activity.Home;
@@ -24,6 +29,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,27 +118,102 @@ public class DesktopTest {
         assertEquals(weatherPlace, place(HomeScreen.appView("Weather")));
     }
 
+    @Test
+    public void anIconHeldAtTheRightEdgeGoesToANewPageAndStaysThereAndAtTheLeftEdgeComesBack() throws Exception {
+        Desktop desktop = home.binding.desktop;
+        assertEquals(1, desktop.getPages().size());
+        pickUp(HomeScreen.appView("Mail"));
+        holdOver(home.holder.dragRight);
+        assertEquals(List.of(2, 1), List.of(desktop.getPages().size(), desktop.getCurrentItem()));
+        dropOn(desktop.getPages().get(1), 2, 4);
+
+        HomeScreen.newProcess();
+        home = HomeScreen.open();
+        desktop = home.binding.desktop;
+        assertTrue(desktop.getPages().get(1).getAllCells().contains(HomeScreen.appView("Mail")));
+        assertEquals(List.of(2, 4), place(HomeScreen.appView("Mail")));
+
+        // Back from page 2 over the left edge: the page it leaves empty goes.
+        swipeToTheNextPage();
+        assertEquals(1, desktop.getCurrentItem());
+        HomeScreen.longPress("Mail");
+        HomeScreen.pressRow("Edit Home Screen");
+        pickUp(HomeScreen.appView("Mail"));
+        holdOver(home.holder.dragLeft);
+        assertEquals(0, desktop.getCurrentItem());
+        dropOn(desktop.getPages().get(0), 2, 4);
+        assertEquals(1, desktop.getPages().size());
+        assertTrue(desktop.getPages().get(0).getAllCells().contains(HomeScreen.appView("Mail")));
+        assertEquals(0, AppLockManager.getInstance().getItemByIntent(HomeScreen.appView("Mail").getItem().getIntent()).getPage());
+    }
+
     private void drag(String label, CellPage target, int x, int y) {
         drag(HomeScreen.appView(label), target, x, y);
     }
 
-    /**
-     * Long-presses the icon, which starts a drag in edit mode, and drops it on the middle of the
-     * cell, sending the drag events to the window as the system does.
-     */
     private void drag(AppItemView icon, CellPage target, int x, int y) {
+        pickUp(icon);
+        dropOn(target, x, y);
+    }
+
+    /**
+     * Long-presses the icon, which starts a drag in edit mode; the system tells the window.
+     */
+    private void pickUp(AppItemView icon) {
         SystemDrag.localState = null;
         assertTrue(icon.performLongClick());
         assertEquals(icon.getItem(), DragHelper.dragItem);
+        home.getWindow().getDecorView().dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, 0, 0, false));
+    }
+
+    /**
+     * Moves the drag to the middle of the view and holds it there for a second, then lets the
+     * screen draw a frame, which ends a page's scroll.
+     */
+    private void holdOver(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        home.getWindow().getDecorView().dispatchDragEvent(event(DragEvent.ACTION_DRAG_LOCATION,
+                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawFrame();
+    }
+
+    /**
+     * Moves the drag to the middle of the cell and drops it there, sending the drag events to the
+     * window as the system does.
+     */
+    private void dropOn(CellPage target, int x, int y) {
         int[] at = new int[2];
         target.getLocationInWindow(at);
         float dropX = at[0] + target.getPaddingLeft() + (x + 0.5f) * target.getCellWidth();
         float dropY = at[1] + target.getPaddingTop() + (y + 0.5f) * target.getCellHeight();
         View window = home.getWindow().getDecorView();
-        window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, dropX, dropY, false));
+        window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_LOCATION, dropX, dropY, false));
         boolean dropped = window.dispatchDragEvent(event(DragEvent.ACTION_DROP, dropX, dropY, false));
         window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENDED, dropX, dropY, dropped));
         HomeScreen.settle();
+    }
+
+    /**
+     * A finger swipes from right to left across the middle of Home's window.
+     */
+    private void swipeToTheNextPage() {
+        View window = home.getWindow().getDecorView();
+        float y = window.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, window.getWidth() * 0.9f, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, window.getWidth() * (0.9f - step * 0.08f), y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, window.getWidth() * 0.1f, y, 0));
+        HomeScreen.settle();
+        drawFrame();
+    }
+
+    private void drawFrame() {
+        View window = home.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static DragEvent event(int action, float x, float y, boolean result) {
