@@ -122,6 +122,8 @@ public class Home extends AppCompatActivity {
         widgetHost = new AppWidgetHost(getApplicationContext(), APP_WIDGET_HOST_ID);
 
         holder.desktopIndicator.setViewPager(binding.desktop);
+        holder.desktopIndicator.setVisibility(AppSettings.getInstance().isDesktopShowPositionIndicator() ? View.VISIBLE : View.INVISIBLE);
+        binding.desktopContainer.setBackgroundColor(AppSettings.getInstance().getDesktopBackgroundColor());
         holder.tvDoneRungLac.setOnClickListener(v -> toggleEditMode());
         holder.tvAddWidget.setOnClickListener(v -> startActivity(new Intent(this, WidgetChoose.class)));
         binding.dimOverlay.setOnClickListener(v -> AppItemPopup.dismissPopup());
@@ -502,11 +504,12 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * Applies state: the desktop pages swipe only while nothing is over them.
+     * Applies state: the desktop pages swipe only while nothing is over them; the status bar's
+     * indicators show unless the slide menu is open or the desktop settings turn them off.
      */
     public void updateState() {
         binding.desktop.setSwipeEnable(state == 0);
-        holder.statusBar.setVisibility(state == 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.statusBar.setVisibility(state == 1 || !AppSettings.getInstance().isDesktopStatusBar() ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -587,6 +590,8 @@ public class Home extends AppCompatActivity {
         super.onResume();
         paused = false;
         binding.tabletDateLeft.setText(AppSettings.getInstance().getDateSummary());
+        // The page transition chosen in its settings screen, which queues no restart.
+        binding.desktop.setPageTransformer(false, ItemState.items[AppSettings.getInstance().getEffectDesktop()].getValue());
         try {
             WeatherService.updateWeather(this);
         } catch (Exception e) {

@@ -56,7 +56,7 @@ public class Desktop extends ViewPager {
 
     /**
      * The view that shows an item on a page: a hosted app widget for a widget, an icon with its
-     * label for anything else.
+     * label (unless the desktop settings turn labels off) for anything else.
      */
     public static View createItemView(Context context, Item item) {
         if (item.getType() == Item.Type.WIDGET) {
@@ -64,6 +64,7 @@ public class Desktop extends ViewPager {
         }
         AppItemView view = new AppItemView(context);
         view.setItem(item);
+        view.setShowLabel(AppSettings.getInstance().isDesktopShowLabel());
         return view;
     }
 

@@ -55,6 +55,10 @@ public class DockNew extends ViewPager {
      * dock's size goes to the first free place.
      */
     public void setItems(List<Item> items) {
+        // Without paging the dock is its first page: the icons of later pages take its free places.
+        if (!AppSettings.getInstance().isDockViewPager()) {
+            for (Item item : items) item.setPage(0);
+        }
         for (Item item : Desktop.placeItems(pages, adapter, this::addPage, items, true)) {
             addItemToPage(item, 0);
         }
@@ -62,7 +66,8 @@ public class DockNew extends ViewPager {
 
     /**
      * Puts the item at its x on the page when that place is free, otherwise at the first free
-     * place of that page or a later one, and stores its place.
+     * place of that page or a later one (on the desktop when the dock has no paging), and stores
+     * its place.
      */
     public void addItemToPage(Item item, int pageIndex) {
         while (pageIndex >= pages.size()) {
@@ -72,7 +77,12 @@ public class DockNew extends ViewPager {
         if (!page.isFree(item.getX(), 0, 1, 1)) {
             Point cell = page.findFreeCell(1, 1);
             if (cell == null) {
-                addItemToPage(item, pageIndex + 1);
+                // Without paging, an icon the dock has no room for goes to the desktop.
+                if (AppSettings.getInstance().isDockViewPager() || Home.instance == null) {
+                    addItemToPage(item, pageIndex + 1);
+                } else {
+                    Home.instance.binding.desktop.addItem(item);
+                }
                 return;
             }
             item.setX(cell.x);

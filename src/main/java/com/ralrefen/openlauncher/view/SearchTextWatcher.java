@@ -25,6 +25,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.launcher.util.AppManager;
+import app.launcher.util.AppSettings;
 
 import common.DateFormatter;
 import common.Logger;
@@ -110,8 +111,9 @@ class SearchTextWatcher implements TextWatcher {
 
     /**
      * Apps are matched against the normalised query and the first 8 matches in install order are
-     * kept; those 8 are then sorted by label. Contacts are scanned in full and normalised by name,
-     * up to 6 numbers. If normalisation fails, the query is empty and everything matches.
+     * kept; those 8 are then sorted by label. Contacts, unless the desktop settings turn their
+     * search off, are scanned in full and normalised by name, up to 6 numbers. If normalisation
+     * fails, the query is empty and everything matches.
      */
     private void searchInBackground() {
         String qValue = "";
@@ -134,7 +136,7 @@ class SearchTextWatcher implements TextWatcher {
         ArrayList<ContactItem> contacts = new ArrayList<>();
         try {
             ContentResolver cr = slideMenu.getContext().getContentResolver();
-            Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+            Cursor cur = AppSettings.getInstance().isEnableSearchContacts() ? cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null) : null;
             if (cur != null) {
                 if (cur.moveToFirst()) {
                     do {

@@ -161,7 +161,7 @@ public class SlideMenuTest {
     }
 
     /** A horizontal drag on the view from its left part, dx pixels to the right. */
-    static void swipe(View view, float dx) {
+    public static void swipe(View view, float dx) {
         long down = SystemClock.uptimeMillis();
         float x = 20, y = 200;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
