@@ -127,6 +127,8 @@ public class Home extends AppCompatActivity {
         Desktop.turnPagesOnDrag(holder.dragRightDock, binding.dock, 1);
 
         holder.desktopIndicator.setViewPager(binding.desktop);
+        holder.desktopIndicator.setVisibility(AppSettings.getInstance().isDesktopShowPositionIndicator() ? View.VISIBLE : View.INVISIBLE);
+        binding.desktopContainer.setBackgroundColor(AppSettings.getInstance().getDesktopBackgroundColor());
         holder.tvDoneRungLac.setOnClickListener(v -> toggleEditMode());
         holder.tvAddWidget.setOnClickListener(v -> startActivity(new Intent(this, WidgetChoose.class)));
         binding.dimOverlay.setOnClickListener(v -> AppItemPopup.dismissPopup());
@@ -510,11 +512,12 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * Applies state: the desktop pages swipe only while nothing is over them.
+     * Applies state: the desktop pages swipe only while nothing is over them; the status bar's
+     * indicators show unless the slide menu is open or the desktop settings turn them off.
      */
     public void updateState() {
         binding.desktop.setSwipeEnable(state == 0);
-        holder.statusBar.setVisibility(state == 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.statusBar.setVisibility(state == 1 || !AppSettings.getInstance().isDesktopStatusBar() ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -603,6 +606,8 @@ public class Home extends AppCompatActivity {
         }
         paused = false;
         binding.tabletDateLeft.setText(AppSettings.getInstance().getDateSummary());
+        // The page transition chosen in its settings screen, which queues no restart.
+        binding.desktop.setPageTransformer(false, ItemState.items[AppSettings.getInstance().getEffectDesktop()].getValue());
         try {
             WeatherService.updateWeather(this);
         } catch (Exception e) {
