@@ -73,6 +73,16 @@ public class Home extends AppCompatActivity {
      */
     public static Home instance;
     public static AppWidgetHost widgetHost;
+    /**
+     * Hears of each new app list (an app hidden or shown again): the running Home and its app
+     * library read it again, as the item popup's hide does.
+     */
+    private static final AppManager.AppsListener appsListener = apps -> {
+        if (instance != null && instance.binding != null) {
+            instance.binding.appDrawer.refresh(false);
+            instance.reloadHome();
+        }
+    };
 
     /**
      * The binding of the activity_home layout.
@@ -110,6 +120,7 @@ public class Home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        AppManager.getInstance(this).setup(appsListener);
         orientation = getResources().getConfiguration().orientation;
         layoutMode = orientation;
 

@@ -2,9 +2,9 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +32,9 @@ import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.StartTest;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.HomeScreen;
 import com.ralrefen.openlauncher.activity.MoreAppActivity;
+import com.ralrefen.openlauncher.al.AppLibraryTest;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
@@ -55,6 +57,7 @@ import app.ui.overlay.AppItemView;
 import app.ui.overlay.MoreAppView;
 import common.DeviceInfo;
 import helper.BaseSettings;
+import items.ColorItem;
 import util.Definitions;
 
 /**
@@ -143,23 +146,21 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void anAppHiddenLeavesTheAppsOfHome() throws Exception {
+    public void anAppHiddenLeavesTheRunningHomeAndLibraryAndComesBackWhenShownAgain() throws Exception {
         SettingsHideApps list = open(hub(), R.id.rlHideApps, SettingsHideApps.class);
-        RecyclerView hidden = list.findViewById(R.id.rcView);
-        // The last row adds apps to the hidden ones.
-        row(hidden, hidden.getAdapter().getItemCount() - 1).performClick();
-        SettingsHideApps select = started(list, SettingsHideApps.class);
-        RecyclerView all = select.findViewById(R.id.rcView);
-        row(all, positionOf(all, "Mail")).performClick();
-        select.findViewById(R.id.tvApply).performClick();
-        ProgramStart.idle();
+        assertNotNull(HomeScreen.appView("Mail"));
+        assertTrue(libraryLabels().contains("Mail"));
         try {
+            SettingsHideApps select = markInHideApps(list, "Mail");
             assertTrue(select.isFinishing());
             assertFalse(labels(AppManager.getInstance(select).getApps()).contains("Mail"));
             assertTrue(labels(AppManager.getInstance(select).getAllApps()).contains("Mail"));
-            for (ArrayList<Item> page : AppLockManager.getInstance().getItemGroups(false)) {
-                for (Item item : page) assertNotEquals("Mail", item.getLabel());
-            }
+            assertNull(HomeScreen.appView("Mail"));
+            assertFalse(libraryLabels().contains("Mail"));
+
+            markInHideApps(list, "Mail");
+            assertNotNull(HomeScreen.appView("Mail"));
+            assertTrue(libraryLabels().contains("Mail"));
         } finally {
             showAgain("Mail");
         }
@@ -328,6 +329,26 @@ public class SettingsScreensTest {
         ArrayList<String> actions = new ArrayList<>();
         for (Intent intent : shadowOf(activity).getAllStartedServices()) actions.add(intent.getAction());
         return actions;
+    }
+
+    /** From the hidden-apps list, taps the add row, then the app, then Apply; returns the choosing screen. */
+    static SettingsHideApps markInHideApps(SettingsHideApps list, String label) {
+        RecyclerView hidden = list.findViewById(R.id.rcView);
+        // The last row adds apps to the hidden ones.
+        row(hidden, hidden.getAdapter().getItemCount() - 1).performClick();
+        SettingsHideApps select = started(list, SettingsHideApps.class);
+        RecyclerView all = select.findViewById(R.id.rcView);
+        row(all, positionOf(all, label)).performClick();
+        select.findViewById(R.id.tvApply).performClick();
+        ProgramStart.idle();
+        return select;
+    }
+
+    /** The labels of the apps in the running app library's groups. */
+    static ArrayList<String> libraryLabels() {
+        ArrayList<String> labels = new ArrayList<>();
+        for (ColorItem group : AppLibraryTest.groups(Home.instance.binding.appLibrary)) labels.addAll(labels(group.getApps()));
+        return labels;
     }
 
     /** Puts a hidden app back on Home, for the tests after this one. */
