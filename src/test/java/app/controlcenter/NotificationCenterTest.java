@@ -231,7 +231,7 @@ public class NotificationCenterTest {
     /**
      * Drags the view's strip up by half the screen.
      */
-    private static void swipeUp(View strip) {
+    public static void swipeUp(View strip) {
         int[] at = new int[2];
         strip.getLocationInWindow(at);
         View window = strip.getRootView();
@@ -248,7 +248,7 @@ public class NotificationCenterTest {
      * Lets background work post back and runs the main looper, with its frames, on by a second
      * in steps.
      */
-    private static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -74,9 +74,11 @@ public class SettingsLSLayout extends BaseActivity {
         AppSettings.getInstance().setLsCustomHeaderColor(colorItem.getCurrentColor());
         AppSettings.getInstance().setLsCustomHeaderTypeface(style, fontIndex);
         // Redraws only when the overlay service instance exists; otherwise only the stored
-        // settings change.
-        if (OverlayService.overlayService != null)
+        // settings change. The lock screen is dropped, so the next one is built with them.
+        if (OverlayService.overlayService != null) {
             OverlayService.overlayService.drawNC(null);
+            OverlayService.overlayService.unLockScreen();
+        }
         finish();
     }
 

@@ -16,15 +16,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.andrognito.patternlockview.PatternLockView;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.activity.HomeScreen;
 import com.ralrefen.openlauncher.widget.KeyBoardPIN;
+import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.widget.Passcode;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSettings;
 
+import app.controlcenter.LockScreenView;
+import app.controlcenter.NotificationCenterTest;
 import app.launcher.util.AppSettings;
 
 /**
@@ -104,16 +111,30 @@ public class LockScreenSettingsTest {
     }
 
     @Test
-    public void theClocksColourAndFontAreSavedByDone() throws Exception {
-        SettingsLSLayout layout = SettingsScreensTest.open(lockScreenSettings(), R.id.tvCustomLayout, SettingsLSLayout.class);
-        RecyclerView colours = layout.findViewById(R.id.rcColor);
-        SettingsScreensTest.row(colours, 2).performClick();
-        layout.findViewById(R.id.tvFont3).performClick();
-        layout.findViewById(R.id.tvDone).performClick();
+    public void theClocksColourAndFontAreSavedByDoneAndShownByTheNextLockScreen() throws Exception {
+        // Drawing over other apps was allowed at the first start, which an earlier test may have made.
+        ShadowSettings.setCanDrawOverlays(true);
+        SettingsLockScreen settings = lockScreenSettings();
+        OverlayService overlay = ProgramStart.runServices(OverlayService.class);
+        // The screen went off and the lock screen was swiped away before the change.
+        ShadowChoreographer.setPaused(true);
+        try {
+            NotificationCenterTest.swipeUp(turnScreenOff(overlay).findViewById(R.id.viewBottom));
+            SettingsLSLayout layout = SettingsScreensTest.open(settings, R.id.tvCustomLayout, SettingsLSLayout.class);
+            RecyclerView colours = layout.findViewById(R.id.rcColor);
+            SettingsScreensTest.row(colours, 2).performClick();
+            layout.findViewById(R.id.tvFont3).performClick();
+            layout.findViewById(R.id.tvDone).performClick();
 
-        assertTrue(layout.isFinishing());
-        assertEquals(Color.parseColor("#a4e2fb"), AppSettings.getInstance().getLsCustomHeaderColor());
-        assertEquals(BaseTypeface.STYLE.Changa, AppSettings.getInstance().getLsCustomHeaderStyle());
+            assertTrue(layout.isFinishing());
+            assertEquals(Color.parseColor("#a4e2fb"), AppSettings.getInstance().getLsCustomHeaderColor());
+            assertEquals(BaseTypeface.STYLE.Changa, AppSettings.getInstance().getLsCustomHeaderStyle());
+            TextView clock = turnScreenOff(overlay).findViewById(R.id.tvTime);
+            assertEquals(Color.parseColor("#a4e2fb"), clock.getCurrentTextColor());
+            assertEquals(AppSettings.getInstance().getLsCustomHeaderTypeface(), clock.getTypeface());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     @Test
@@ -133,6 +154,12 @@ public class LockScreenSettingsTest {
 
         Intent started = shadowOf(help).getNextStartedActivity();
         assertEquals("android.app.action.SET_NEW_PASSWORD", started.getAction());
+    }
+
+    private static LockScreenView turnScreenOff(OverlayService overlay) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        NotificationCenterTest.settle();
+        return overlay.lockScreen;
     }
 
     private static SettingsLockScreen lockScreenSettings() throws Exception {
