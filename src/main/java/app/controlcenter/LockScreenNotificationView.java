@@ -1094,13 +1094,14 @@ public class LockScreenNotificationView extends FrameLayout {
     }
 
     // Nothing is loaded while the notification service is not running. A null or empty active list
-    // still posts an empty list, which clears the adapter.
+    // still posts an empty list, which clears the adapter, as does the notification manager turned
+    // off in the notification-center settings.
     private void loadActiveNotifications() {
         if (NotificationServiceCustom.myService != null) {
             try {
                 ArrayList<SbnExtNew> groups = new ArrayList<>();
                 StatusBarNotification[] sbnArr = NotificationServiceCustom.myService.getActiveNotifications();
-                if (sbnArr != null && sbnArr.length > 0) {
+                if (AppSettings.getInstance().isEnableNotificationManager() && sbnArr != null && sbnArr.length > 0) {
                     groups.addAll(NotificationAdapter.groupRecentAndOld(sbnArr));
                 }
                 post(() -> updateNotificationList(groups));

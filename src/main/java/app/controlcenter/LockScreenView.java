@@ -304,7 +304,8 @@ public class LockScreenView extends FrameLayout {
             try {
                 ArrayList<SbnExtNew> items = new ArrayList<>();
                 StatusBarNotification[] active = service.getActiveNotifications();
-                if (active != null && active.length > 0) {
+                // With the notification manager off, the list is emptied as in the notification center.
+                if (AppSettings.getInstance().isEnableNotificationManager() && active != null && active.length > 0) {
                     items.addAll(NotificationAdapter.groupRecentAndOld(active));
                 }
                 post(() -> {

@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.HomeScreen;
+import com.ralrefen.openlauncher.activity.settings.SettingsNotificationCenter;
 import com.ralrefen.openlauncher.model.SbnExtNew;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
 import com.ralrefen.openlauncher.service.OverlayService;
@@ -174,6 +177,23 @@ public class NotificationCenterTest {
         settle();
 
         assertEquals(null, overlay.lockScreen);
+    }
+
+    @Test
+    public void showNotificationsTurnedOffInItsSettingsEmptiesTheCenterAndTheLockScreen() {
+        post("com.example.mail", 7, "Anna", "Lunch at noon?", 0);
+        // Notification access was allowed at the first start, which an earlier test may have made.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
+                RuntimeEnvironment.getApplication().getPackageName() + "/" + NotificationServiceCustom.class.getName());
+        SettingsNotificationCenter settings = Robolectric.buildActivity(SettingsNotificationCenter.class).setup().get();
+        CompoundButton showNotifications = settings.findViewById(R.id.cbManager);
+        assertTrue(showNotifications.isChecked());
+        showNotifications.performClick();
+        assertFalse(AppSettings.getInstance().isEnableNotificationManager());
+
+        pullDownFromTheStatusBar();
+        assertEquals(null, rowShowing(overlay.notificationCenter, "Anna"));
+        assertEquals(null, rowShowing(turnScreenOff(), "Anna"));
     }
 
     /**
