@@ -33,8 +33,8 @@ import util.Definitions;
 /**
  * The launcher's list of apps: every activity that the system lists as a launcher entry
  * (ACTION_MAIN with CATEGORY_LAUNCHER), plus the launcher's own Weather, Theme and Widgets entries.
- * The list is read once, kept, and read again on reloadApps; listeners hear of each new list on
- * the main thread.
+ * The list is read once, kept, and read again on reloadApps; listeners hear of each list read
+ * again, on the main thread.
  * <p>
  * getApps() leaves out the apps hidden from the launcher (their home item is Gone); getAllApps()
  * and getInstalledApps() hold every app. The lists are in install order, oldest first.
@@ -92,10 +92,11 @@ public class AppManager {
     }
 
     /**
-     * Loads the apps in the background.
+     * Loads the apps in the background, unless they are loaded already. The listeners hear only of
+     * the lists read again later.
      */
     public void start() {
-        loader.execute(this::reloadApps);
+        loader.execute(this::ensureLoaded);
     }
 
     /**
