@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.HomeScreen;
+import com.ralrefen.openlauncher.activity.settings.SettingsNotificationCenter;
 import com.ralrefen.openlauncher.model.SbnExtNew;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
 import com.ralrefen.openlauncher.service.OverlayService;
@@ -176,6 +179,23 @@ public class NotificationCenterTest {
         assertEquals(null, overlay.lockScreen);
     }
 
+    @Test
+    public void showNotificationsTurnedOffInItsSettingsEmptiesTheCenterAndTheLockScreen() {
+        post("com.example.mail", 7, "Anna", "Lunch at noon?", 0);
+        // Notification access was allowed at the first start, which an earlier test may have made.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
+                RuntimeEnvironment.getApplication().getPackageName() + "/" + NotificationServiceCustom.class.getName());
+        SettingsNotificationCenter settings = Robolectric.buildActivity(SettingsNotificationCenter.class).setup().get();
+        CompoundButton showNotifications = settings.findViewById(R.id.cbManager);
+        assertTrue(showNotifications.isChecked());
+        showNotifications.performClick();
+        assertFalse(AppSettings.getInstance().isEnableNotificationManager());
+
+        pullDownFromTheStatusBar();
+        assertEquals(null, rowShowing(overlay.notificationCenter, "Anna"));
+        assertEquals(null, rowShowing(turnScreenOff(), "Anna"));
+    }
+
     /**
      * Posts a notification of the package through the listener service, as the system does;
      * ageMillis sets how long ago it was posted.
@@ -231,7 +251,7 @@ public class NotificationCenterTest {
     /**
      * Drags the view's strip up by half the screen.
      */
-    private static void swipeUp(View strip) {
+    public static void swipeUp(View strip) {
         int[] at = new int[2];
         strip.getLocationInWindow(at);
         View window = strip.getRootView();
@@ -248,7 +268,7 @@ public class NotificationCenterTest {
      * Lets background work post back and runs the main looper, with its frames, on by a second
      * in steps.
      */
-    private static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
