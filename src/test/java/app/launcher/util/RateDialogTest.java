@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.ServerRule;
+import com.ralrefen.openlauncher.activity.HomeScreen;
 import com.ralrefen.openlauncher.activity.settings.KeptSettings;
 import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
 
@@ -121,14 +120,7 @@ public class RateDialogTest {
         ProgramStart.idle();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         View target = prompt.findViewById(stars == 0 ? R.id.dialog_rate_ll_star : STARS[stars - 1]);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + (stars == 0 ? 1 : target.getWidth() / 2f);
-        float y = at[1] + target.getHeight() / 2f;
-        View window = prompt.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        HomeScreen.press(target, stars == 0 ? 0 : 0.5f, 0.5f, 0);
         return prompt;
     }
 

@@ -19,8 +19,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralrefen.openlauncher.activity.HomeScreen;
@@ -239,27 +237,6 @@ public class ProgramStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Taps the centre of the view as a finger does: the touch goes to the root of the view's
-     * window at that point, so a view that covers it takes it instead.
-     */
-    public static void tap(View view) {
-        tap(view, 0.5f, 0.5f);
-    }
-
-    /** Taps the view at these fractions of its width and height, as tap(View) does. */
-    public static void tap(View view, float across, float down) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() * across;
-        float y = at[1] + view.getHeight() * down;
-        long now = SystemClock.uptimeMillis();
-        View window = view.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     /** The pool that common.TaskRunner runs the program's background work on. */
     private static ThreadPoolExecutor taskPool() {
         try {
@@ -272,11 +249,13 @@ public class ProgramStart {
     }
 
     /**
-     * Runs the main looper until condition holds, or about 20 s have passed (server calls,
-     * images); the looper's clock goes on with the time waited, so delayed work runs too.
+     * Runs the main looper until condition holds, or 20 s have passed (server calls, images, the
+     * program's own timed threads); the looper's clock goes on 500 ms a round, so delayed work
+     * runs too.
      */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         }

@@ -158,22 +158,35 @@ public final class HomeScreen {
     }
 
     /**
-     * A finger on the middle of the view, held for holdMillis (0 for a tap), by touch on Home's
-     * window.
+     * A finger on the middle of the view, held for holdMillis (0 for a tap), by touch on the
+     * view's window.
      */
     public static void press(View view, long holdMillis) {
-        settle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        touch(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, holdMillis, 0);
+        press(view, 0.5f, 0.5f, holdMillis);
     }
 
     /**
-     * A finger on Home's window, as the system dispatches it: down at (x, y), held for holdMillis,
-     * moved dx to the right in four steps, and lifted.
+     * As press(view, holdMillis), at these fractions of the view's width and height.
+     */
+    public static void press(View view, float across, float down, long holdMillis) {
+        settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getWidth() * across, at[1] + view.getHeight() * down, holdMillis, 0);
+    }
+
+    /**
+     * A finger on Home's window, as touch(window, ...) gives it.
      */
     public static void touch(float x, float y, long holdMillis, float dx) {
-        View window = Home.instance.getWindow().getDecorView();
+        touch(Home.instance.getWindow().getDecorView(), x, y, holdMillis, dx);
+    }
+
+    /**
+     * A finger on the window, as the system dispatches it: down at (x, y), held for holdMillis,
+     * moved dx to the right in four steps, and lifted.
+     */
+    private static void touch(View window, float x, float y, long holdMillis, float dx) {
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));

@@ -90,8 +90,7 @@ public class ThemeStoreTest {
         ThemeActivity store = openStore(null);
         ViewPager pager = store.findViewById(R.id.viewPager);
         TabLayout tabs = store.findViewById(R.id.tabLayout);
-        ProgramStart.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
-        HomeScreen.settle();
+        HomeScreen.press(((ViewGroup) tabs.getChildAt(0)).getChildAt(1), 0);
 
         assertEquals(1, pager.getCurrentItem());
         Fragment dark = (Fragment) pager.getAdapter().instantiateItem(pager, 1);

@@ -6,6 +6,7 @@ import static com.ralrefen.openlauncher.activity.settings.SettingsScreensTest.pi
 import static com.ralrefen.openlauncher.activity.settings.SettingsScreensTest.positionOf;
 import static com.ralrefen.openlauncher.activity.settings.SettingsScreensTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.ProgramStart;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.HomeScreen;
 import com.ralrefen.openlauncher.model.Item;
@@ -27,9 +29,7 @@ import com.ralrefen.openlauncher.view.SlideMenuTest;
 import com.ralrefen.openlauncher.widgets.receiver.WidgetsTest;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.launcher.util.AppLockManager;
-import app.launcher.util.AppSettings;
 import app.ui.binding.StatusBarBinding;
 import util.Definitions;
 
@@ -52,11 +51,6 @@ public class SettingsOnHomeTest {
 
     @Rule
     public final KeptSettings kept = new KeptSettings();
-
-    @Before
-    public void newProcess() {
-        HomeScreen.newProcess();
-    }
 
     @Test
     public void labelsTurnedOffLeaveTheIconsWithoutLabels() throws Exception {
@@ -82,13 +76,10 @@ public class SettingsOnHomeTest {
 
     @Test
     public void theBackgroundColourChosenIsHomesBackground() throws Exception {
-        open(hub(), R.id.rlDesktop, SettingsDesktop.class);
-        // The screen's colour picker can't open yet (its dialog's view bindings need
-        // androidx.viewbinding, which the class path lacks): the colour is stored as it stores it.
-        AppSettings.getInstance().setDesktopBackgroundColor(0xFF3366CC);
-        AppSettings.getInstance().setQueueRestart(true);
+        SettingsDesktop desktop = open(hub(), R.id.rlDesktop, SettingsDesktop.class);
+        int picked = SettingsScreensTest.pickColour(desktop.findViewById(R.id.rlBackground));
         Home home = restart();
-        assertEquals(0xFF3366CC, ((ColorDrawable) home.binding.desktopContainer.getBackground()).getColor());
+        assertEquals(picked, ((ColorDrawable) home.binding.desktopContainer.getBackground()).getColor());
     }
 
     @Test
@@ -100,10 +91,9 @@ public class SettingsOnHomeTest {
         SettingsTransformer transformer = open(hub(), R.id.rlTransformer, SettingsTransformer.class);
         RecyclerView effects = transformer.findViewById(R.id.rcView);
         row(effects, positionOf(effects, "Cube")).performClick();
-        // Back on Home.
+        // Back on Home, with no restart queued.
+        assertFalse(ProgramStart.backToHome());
         Home home = Home.instance;
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
 
         // The Cube transition turns the page that a finger drags aside.
         View page = home.binding.desktop.getPages().get(0);
@@ -154,14 +144,12 @@ public class SettingsOnHomeTest {
     }
 
     /**
-     * The restart that a settings screen queued, as Application.restartApp carries it out: the
-     * flag is cleared and the program starts anew.
+     * Back on Home, which carries out the restart that the settings screen queued; returns the
+     * Home that the restart starts.
      */
     private static Home restart() throws Exception {
-        assertTrue(AppSettings.getInstance().isQueueRestart());
-        AppSettings.getInstance().setQueueRestart(false);
-        HomeScreen.newProcess();
-        return HomeScreen.open();
+        assertTrue(ProgramStart.backToHome());
+        return Home.instance;
     }
 
     /** The texts that the view draws. */

@@ -2,6 +2,7 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,14 +195,9 @@ public class SettingsScreensTest {
     @Test
     public void aColourPickedForTheNotificationTitlesIsStoredAndShown() throws Exception {
         SettingsNotificationCenter center = open(hub(), R.id.rlNotificationCenter, SettingsNotificationCenter.class);
-        ProgramStart.tap(center.findViewById(R.id.rlTitle));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ColorPickerView picker = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
-        ProgramStart.tap(picker, 0.2f, 0.5f);
-        int picked = picker.getColor();
-        assertNotEquals(AppSettings.getInstance().getNotificationTitleColorOrDefault(), picked);
-
-        ProgramStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        int before = AppSettings.getInstance().getNotificationTitleColorOrDefault();
+        int picked = pickColour(center.findViewById(R.id.rlTitle));
+        assertNotEquals(before, picked);
         assertEquals(picked, AppSettings.getInstance().getNotificationTitleColorOrDefault());
         GradientDrawable swatch = (GradientDrawable) center.findViewById(R.id.titleColorPanelView).getBackground();
         assertEquals(picked, swatch.getColor().getDefaultColor());
@@ -334,6 +331,22 @@ public class SettingsScreensTest {
         picker.setValue(value);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramStart.idle();
+    }
+
+    /**
+     * Taps the row, which opens a colour picker, picks a colour on its palette by touch and
+     * presses Select; returns the colour picked.
+     */
+    static int pickColour(View row) {
+        // Scrolled to first, as a user does.
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        HomeScreen.press(row, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView picker = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
+        HomeScreen.press(picker, 0.2f, 0.5f, 0);
+        int picked = picker.getColor();
+        HomeScreen.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE), 0);
+        return picked;
     }
 
     static <V extends View> V find(View view, Class<V> type) {

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.activity.HomeScreen;
 import com.ralrefen.openlauncher.ServerRule;
 import com.ralrefen.openlauncher.model.WallpaperDBItem;
 import com.ralrefen.openlauncher.model.WallpaperNewItem;
@@ -123,13 +124,13 @@ public class WallpaperTest {
         SettingsWallpaper screen = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlWallpaper, SettingsWallpaper.class);
         screen.findViewById(R.id.tvAddNew).performClick();
         ProgramStart.idle();
-        ProgramStart.tap(screen.findViewById(R.id.addNew_llEmoji));
+        HomeScreen.press(screen.findViewById(R.id.addNew_llEmoji), 0);
         ShadowActivity.IntentForResult editor = shadowOf(screen).getNextStartedActivityForResult();
         SettingsWallpaperPreview preview = Robolectric.buildActivity(SettingsWallpaperPreview.class, editor.intent).setup().get();
         ProgramStart.waitFor(() -> SettingsScreensTest.find(preview.findViewById(R.id.emoji_picker), EmojiView.class) != null);
 
         EmojiView emoji = SettingsScreensTest.find(preview.findViewById(R.id.emoji_picker), EmojiView.class);
-        ProgramStart.tap(emoji);
+        HomeScreen.press(emoji, 0);
         assertEquals(emoji.getEmoji().toString(), ((TextView) preview.findViewById(R.id.tvEmoji)).getText().toString());
         assertEquals("1/6", ((TextView) preview.findViewById(R.id.tvEmojiCount)).getText().toString());
     }
