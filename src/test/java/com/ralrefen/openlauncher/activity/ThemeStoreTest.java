@@ -87,7 +87,9 @@ public class ThemeStoreTest {
 
     @Test
     public void aTapOnAnotherCategoryShowsItsThemes() throws Exception {
-        ThemeActivity store = openStore(null);
+        ProgramStart.walk();
+        HomeScreen.press(WeatherTest.appOnHome("Themes"), 0);
+        ThemeActivity store = openStore(shadowOf(Home.instance).getNextStartedActivity());
         ViewPager pager = store.findViewById(R.id.viewPager);
         TabLayout tabs = store.findViewById(R.id.tabLayout);
         HomeScreen.press(((ViewGroup) tabs.getChildAt(0)).getChildAt(1), 0);
