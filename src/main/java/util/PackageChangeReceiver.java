@@ -70,9 +70,9 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                         AppLockManager.getInstance().saveItem(item);
                     }
                 }
+                // Home's app-list listener has refreshed the app library already.
                 if (Home.instance != null && Home.instance.binding != null) {
                     Home.instance.binding.desktop.updatePages();
-                    Home.instance.binding.appDrawer.refresh(false);
                 }
             });
         } catch (Exception e) {
@@ -93,11 +93,10 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 }
             }
             mainHandler.post(() -> {
+                // Home's app-list listener has reloaded Home and the app library already; the dock
+                // closes the gap the app leaves, as after any other removal.
                 if (Home.instance != null && Home.instance.binding != null) {
-                    Home.instance.reloadHome();
-                    // The dock closes the gap the app leaves, as after any other removal.
                     Home.instance.binding.dock.updateDock();
-                    Home.instance.binding.appDrawer.refresh(false);
                 }
             });
         } catch (Exception e) {
