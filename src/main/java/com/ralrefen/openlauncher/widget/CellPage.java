@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralrefen.openlauncher.model.Item;
+import app.launcher.util.AppLockManager;
 
 import java.util.ArrayList;
 
@@ -124,12 +125,13 @@ public class CellPage extends ViewGroup {
 
     /**
      * Lays the remaining cells out again after children were added or removed; page is the index
-     * of this page in its pager.
+     * of this page in its pager. An item that this moves to another page is stored there.
      */
     public void refreshPage(int page) {
         for (View child : getAllCells()) {
-            if (child.getTag() instanceof Item) {
+            if (child.getTag() instanceof Item && ((Item) child.getTag()).getPage() != page) {
                 ((Item) child.getTag()).setPage(page);
+                AppLockManager.getInstance().saveItem((Item) child.getTag());
             }
         }
         requestLayout();

@@ -153,6 +153,29 @@ public class DesktopTest {
         assertEquals(0, AppLockManager.getInstance().getItemByIntent(HomeScreen.appView("Mail").getItem().getIntent()).getPage());
     }
 
+    @Test
+    public void theItemsAfterAPageThatGoesAreStoredOnTheirNewPage() throws Exception {
+        Desktop desktop = home.binding.desktop;
+        drag("Camera", home.binding.dock.getPages().get(0), 0, 0);
+        AppItemView mail = HomeScreen.appView("Mail");
+        pickUp(mail);
+        holdOver(home.holder.dragRight);
+        dropOn(desktop.getPages().get(1), 0, 0);
+        // On to a third page, which leaves the second one empty: it goes.
+        pickUp(mail);
+        holdOver(home.holder.dragRight);
+        dropOn(desktop.getPages().get(2), 0, 0);
+        assertEquals(2, desktop.getPages().size());
+        // Camera comes from the dock to Mail's page.
+        drag("Camera", desktop.getPages().get(1), 1, 0);
+
+        HomeScreen.newProcess();
+        home = HomeScreen.open();
+        List<View> page = home.binding.desktop.getPages().get(1).getAllCells();
+        assertTrue(page.contains(HomeScreen.appView("Mail")));
+        assertTrue(page.contains(HomeScreen.appView("Camera")));
+    }
+
     private void drag(String label, CellPage target, int x, int y) {
         drag(HomeScreen.appView(label), target, x, y);
     }
