@@ -466,9 +466,10 @@ public class ThemeActivity extends BaseActivity {
                     public void onComplete() {
                         Intent intent = new Intent(ThemeActivity.this, WidgetDetailActivity.class);
                         String link_dl = "";
+                        int count = 0;
                         // Collects data from every category that contains the clicked id. The
-                        // first non-empty link is kept, and one "bg"+categoryIndex extra is added
-                        // per matching item.
+                        // first non-empty link is kept, and the matching items' pictures are put as
+                        // bg0, bg1, ... in the order that they are found.
                         for (int i = 0; i < widgetList.size(); i++) {
                             ArrayList<WidgetCategory.WidgetItem> list_widgets = ((WidgetCategory) widgetList.get(i)).getList_widgets();
                             for (WidgetCategory.WidgetItem item : list_widgets) {
@@ -476,7 +477,7 @@ public class ThemeActivity extends BaseActivity {
                                     if (TextUtils.isEmpty(link_dl)) {
                                         link_dl = item.getLink_dl();
                                     }
-                                    intent.putExtra("bg" + i, item.getBg());
+                                    intent.putExtra("bg" + count++, item.getBg());
                                 }
                             }
                         }

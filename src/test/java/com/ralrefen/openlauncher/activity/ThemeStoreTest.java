@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,6 +116,41 @@ public class ThemeStoreTest {
 
         store.findViewById(R.id.llTheme).performClick();
         assertEquals(5, ((ViewPager) store.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void eachWidgetStyleOpensADetailWithItsLookFromEveryCategoryThatListsIt() throws Exception {
+        ProgramStart.walk();
+        HomeScreen.press(WeatherTest.appOnHome("Themes"), 0);
+        ThemeActivity store = openStore(shadowOf(Home.instance).getNextStartedActivity());
+        HomeScreen.press(store.findViewById(R.id.llWidget), 0);
+        TabLayout tabs = store.findViewById(R.id.tabLayout);
+        HomeScreen.press(((ViewGroup) tabs.getChildAt(0)).getChildAt(1), 0);
+        // A frame drawn once the pager's scroll has had its time ends it, as on a device.
+        View window = store.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        ViewPager pager = store.findViewById(R.id.viewPager);
+        Fragment weather = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        RecyclerView styles = weather.getView().findViewById(R.id.rcView);
+
+        // The Weather tab lists Glass, Paper, Wood and Night Sky; the last two are not in the
+        // first category (Clock).
+        List<Integer> looks = new ArrayList<>();
+        WidgetDetailActivity detail = null;
+        for (int i = 0; i < styles.getAdapter().getItemCount(); i++) {
+            styles.scrollToPosition(i);
+            HomeScreen.press(styles.findViewHolderForAdapterPosition(i).itemView, 0);
+            detail = Robolectric.buildActivity(WidgetDetailActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+            HomeScreen.settle();
+            looks.add(((RecyclerView) detail.findViewById(R.id.rcView)).getChildCount());
+        }
+        assertEquals(List.of(3, 3, 2, 2), looks);
+
+        HomeScreen.press(detail.findViewById(R.id.llDownload), 0);
+        assertEquals("market://details?id=org.localstore.widget.nightsky",
+                shadowOf(detail).getNextStartedActivity().getDataString());
+        HomeScreen.press(detail.findViewById(R.id.llBack), 0);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
