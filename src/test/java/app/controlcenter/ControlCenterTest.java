@@ -135,7 +135,11 @@ public class ControlCenterTest {
 
     /** Opens the control center from Home; the first time its hint shows, which is tapped away. */
     public static ControlCenterView open() throws Exception {
-        OverlayService service = homeWithOverlay();
+        return pullOpen(homeWithOverlay());
+    }
+
+    /** Opens the control center of the running overlay service from Home, as open() does. */
+    public static ControlCenterView pullOpen(OverlayService service) {
         pullDown(600);
         View hint = service.controlCenter.findViewById(R.id.tutorialView);
         if (hint.getVisibility() == View.VISIBLE) {

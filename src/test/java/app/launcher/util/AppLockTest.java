@@ -45,6 +45,14 @@ public class AppLockTest {
     @Test
     public void aLockedAppAsksForThePinSetWhenItWasPicked() throws Exception {
         SettingsAppLockPass pass = passcodeFor("Mail");
+        // A second entry that differs is refused, and nothing is kept.
+        Passcode.type(pad(pass), "314159");
+        Passcode.type(pad(pass), "314158");
+        assertFalse(pass.isFinishing());
+        assertEquals("", AppSettings.getInstance().getPassAppLock());
+        assertEquals(-1, AppSettings.getInstance().getStyleAppLock());
+        assertEquals(pass.getString(R.string.app_lock_pass_not_match), ((TextView) pass.findViewById(R.id.tvMsg)).getText().toString());
+
         Passcode.type(pad(pass), "314159");
         Passcode.type(pad(pass), "314159");
         assertTrue(pass.isFinishing());
@@ -89,19 +97,6 @@ public class AppLockTest {
     }
 
     @Test
-    public void aSecondPinThatDiffersIsNotKept() throws Exception {
-        SettingsAppLockPass pass = passcodeFor("Mail");
-
-        Passcode.type(pad(pass), "314159");
-        Passcode.type(pad(pass), "314158");
-
-        assertFalse(pass.isFinishing());
-        assertEquals("", AppSettings.getInstance().getPassAppLock());
-        assertEquals(-1, AppSettings.getInstance().getStyleAppLock());
-        assertEquals(pass.getString(R.string.app_lock_pass_not_match), ((TextView) pass.findViewById(R.id.tvMsg)).getText().toString());
-    }
-
-    @Test
     public void onceSetTheHubAsksForThePasscodeBeforeAppLockSettings() throws Exception {
         SettingsActivity hub = SettingsScreensTest.hub();
         lock("com.example.mail", "com.example.mail.MainActivity", "314159");
@@ -117,7 +112,7 @@ public class AppLockTest {
     private static SettingsAppLockPass passcodeFor(String label) throws Exception {
         SettingsAppLock settings = SettingsScreensTest.open(SettingsScreensTest.hub(), R.id.rlAppLock, SettingsAppLock.class);
         pick(settings, label);
-        settings.findViewById(R.id.tvLock).performClick();
+        HomeScreen.press(settings.findViewById(R.id.tvLock), 0);
         ProgramStart.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         return SettingsScreensTest.started(settings, SettingsAppLockPass.class);
     }
@@ -133,12 +128,13 @@ public class AppLockTest {
     private static void pick(SettingsAppLock settings, String label) {
         RecyclerView list = settings.findViewById(R.id.rcView);
         ProgramStart.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        SettingsScreensTest.row(list, SettingsScreensTest.positionOf(list, label)).findViewById(R.id.rlChild).performClick();
+        HomeScreen.settle();
+        HomeScreen.press(HomeScreen.find(list, label), 0);
     }
 
     /** Taps the app's icon on Home and builds the screen that it starts, which must be of the type. */
     private static <T extends Activity> T tapOnHome(String label, Class<T> type) {
-        HomeScreen.appView(label).performClick();
+        HomeScreen.press(HomeScreen.appView(label), 0);
         return SettingsScreensTest.started(Home.instance, type);
     }
 

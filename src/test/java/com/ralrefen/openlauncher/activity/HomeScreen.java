@@ -172,29 +172,39 @@ public final class HomeScreen {
         settle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        touch(view.getRootView(), at[0] + view.getWidth() * across, at[1] + view.getHeight() * down, holdMillis, 0);
+        touch(view.getRootView(), at[0] + view.getWidth() * across, at[1] + view.getHeight() * down, holdMillis, 0, 0);
+    }
+
+    /**
+     * A finger put on the middle of the view and drawn dy down (up when negative), on its window.
+     */
+    public static void drag(View view, float dy) {
+        settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0, 0, dy);
     }
 
     /**
      * A finger on Home's window, as touch(window, ...) gives it.
      */
     public static void touch(float x, float y, long holdMillis, float dx) {
-        touch(Home.instance.getWindow().getDecorView(), x, y, holdMillis, dx);
+        touch(Home.instance.getWindow().getDecorView(), x, y, holdMillis, dx, 0);
     }
 
     /**
      * A finger on the window, as the system dispatches it: down at (x, y), held for holdMillis,
-     * moved dx to the right in four steps, and lifted.
+     * moved dx to the right and dy down in four steps, and lifted.
      */
-    private static void touch(View window, float x, float y, long holdMillis, float dx) {
+    private static void touch(View window, float x, float y, long holdMillis, float dx, float dy) {
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         for (int i = 1; i <= 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 4, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         settle();
     }
 

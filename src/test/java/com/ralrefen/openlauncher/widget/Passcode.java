@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.launcher.launcher2022.R;
-
-import java.time.Duration;
+import com.ralrefen.openlauncher.activity.HomeScreen;
 
 /**
  * A passcode entered as a user enters it: digits pressed on a PIN pad, or a pattern drawn over
@@ -24,13 +23,13 @@ public final class Passcode {
     }
 
     /**
-     * Presses the digits on the pad, then lets the pad's short pause before it reports run.
+     * Presses the digits on the pad by touch on its window; the pad's short pause before it
+     * reports runs as the last press settles.
      */
     public static void type(KeyBoardPIN pad, String digits) {
         for (char digit : digits.toCharArray()) {
-            pad.findViewById(KEYS[digit - '0']).performClick();
+            HomeScreen.press(pad.findViewById(KEYS[digit - '0']), 0);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /**

@@ -121,10 +121,11 @@ public class LockScreenSettingsTest {
         try {
             NotificationCenterTest.swipeUp(turnScreenOff(overlay).findViewById(R.id.viewBottom));
             SettingsLSLayout layout = SettingsScreensTest.open(settings, R.id.tvCustomLayout, SettingsLSLayout.class);
+            HomeScreen.settle();
             RecyclerView colours = layout.findViewById(R.id.rcColor);
-            SettingsScreensTest.row(colours, 2).performClick();
-            layout.findViewById(R.id.tvFont3).performClick();
-            layout.findViewById(R.id.tvDone).performClick();
+            HomeScreen.press(colours.findViewHolderForAdapterPosition(2).itemView, 0);
+            HomeScreen.press(layout.findViewById(R.id.tvFont3), 0);
+            HomeScreen.press(layout.findViewById(R.id.tvDone), 0);
 
             assertTrue(layout.isFinishing());
             assertEquals(Color.parseColor("#a4e2fb"), AppSettings.getInstance().getLsCustomHeaderColor());

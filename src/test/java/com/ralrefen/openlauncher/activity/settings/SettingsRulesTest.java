@@ -24,9 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.ProgramStart;
+import com.ralrefen.openlauncher.activity.HomeScreen;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.ControlCenterItem;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.service.OverlayService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,9 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 
+import app.controlcenter.ControlCenterTest;
+import app.controlcenter.ControlCenterView;
 import app.launcher.util.AppLockManager;
 import app.launcher.util.AppManager;
 import app.launcher.util.AppSettings;
@@ -185,17 +191,28 @@ public class SettingsRulesTest {
     }
 
     @Test
-    public void aTileTakenOutMovesToTheOtherTilesAndBack() throws Exception {
+    public void everyShownTileIsListedAndTheLastTakenOutLeavesTheControlCenterUntilPutBack() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
         SettingsControlCenter center = open(hub(), R.id.rlControlCenter, SettingsControlCenter.class);
-        ControlCenterItem first = (ControlCenterItem) Application.getInstance2().getDatabase().getActiveControlCenterItems().get(0);
-        row(center.findViewById(R.id.rcView), 0).findViewById(R.id.ivAction).performClick();
-        assertFalse(ids(Application.getInstance2().getDatabase().getActiveControlCenterItems()).contains(first.getId()));
-        assertTrue(ids(Application.getInstance2().getDatabase().getInactiveControlCenterItems()).contains(first.getId()));
+        ArrayList<?> shown = Application.getInstance2().getDatabase().getActiveControlCenterItems();
+        RecyclerView list = center.findViewById(R.id.rcView);
+        HomeScreen.settle();
+        assertEquals(9, shown.size());
+        assertEquals(shown.size(), list.getChildCount());
+
+        ControlCenterItem last = (ControlCenterItem) shown.get(shown.size() - 1);
+        HomeScreen.drag(list, -300);
+        HomeScreen.press(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ivAction), 0);
+        assertFalse(ids(Application.getInstance2().getDatabase().getActiveControlCenterItems()).contains(last.getId()));
+        assertTrue(ids(Application.getInstance2().getDatabase().getInactiveControlCenterItems()).contains(last.getId()));
+        ControlCenterView controlCenter = ControlCenterTest.pullOpen(ProgramStart.runServices(OverlayService.class));
+        assertEquals(View.INVISIBLE, controlCenter.findViewById(R.id.dbIv8).getVisibility());
 
         RecyclerView more = center.findViewById(R.id.rcMore);
-        row(more, more.getAdapter().getItemCount() - 1).findViewById(R.id.ivAction).performClick();
-        ArrayList<Integer> shown = ids(Application.getInstance2().getDatabase().getActiveControlCenterItems());
-        assertEquals(Integer.valueOf(first.getId()), shown.get(shown.size() - 1));
+        HomeScreen.drag(center.findViewById(R.id.rlContent), -2000);
+        HomeScreen.press(more.getChildAt(more.getChildCount() - 1).findViewById(R.id.ivAction), 0);
+        ArrayList<Integer> again = ids(Application.getInstance2().getDatabase().getActiveControlCenterItems());
+        assertEquals(Integer.valueOf(last.getId()), again.get(again.size() - 1));
     }
 
     @Test
