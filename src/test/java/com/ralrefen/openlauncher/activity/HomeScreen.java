@@ -3,6 +3,7 @@ package com.ralrefen.openlauncher.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.content.pm.TestLauncherActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -155,6 +158,15 @@ public final class HomeScreen {
         ProgramStart.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ProgramStart.idle();
+    }
+
+    /**
+     * Draws the activity's window once, as the screen draws a frame; a scroll whose time is up
+     * (a pager's page turn) ends there.
+     */
+    public static void drawFrame(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /**

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -127,8 +125,7 @@ public class ThemeStoreTest {
         TabLayout tabs = store.findViewById(R.id.tabLayout);
         HomeScreen.press(((ViewGroup) tabs.getChildAt(0)).getChildAt(1), 0);
         // A frame drawn once the pager's scroll has had its time ends it, as on a device.
-        View window = store.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        HomeScreen.drawFrame(store);
         ViewPager pager = store.findViewById(R.id.viewPager);
         Fragment weather = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
         RecyclerView styles = weather.getView().findViewById(R.id.rcView);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
@@ -205,7 +203,7 @@ public class DesktopTest {
         home.getWindow().getDecorView().dispatchDragEvent(event(DragEvent.ACTION_DRAG_LOCATION,
                 at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawFrame();
+        HomeScreen.drawFrame(home);
     }
 
     /**
@@ -237,12 +235,7 @@ public class DesktopTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, window.getWidth() * 0.1f, y, 0));
         HomeScreen.settle();
-        drawFrame();
-    }
-
-    private void drawFrame() {
-        View window = home.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        HomeScreen.drawFrame(home);
     }
 
     private static DragEvent event(int action, float x, float y, boolean result) {
