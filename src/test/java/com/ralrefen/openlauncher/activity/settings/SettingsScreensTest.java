@@ -272,7 +272,7 @@ public class SettingsScreensTest {
         for (AppItemView view : StartTest.appViews(Home.instance.getWindow().getDecorView(), new ArrayList<>())) {
             if (SettingsActivity.class.getName().equals(view.getItem().getClassName())) own = view;
         }
-        own.performClick();
+        HomeScreen.press(own, 0);
         KeptSettings.keepNow();
         return started(Home.instance, SettingsActivity.class);
     }
