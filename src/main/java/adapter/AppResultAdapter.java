@@ -148,9 +148,8 @@ public class AppResultAdapter extends RecyclerView.Adapter {
                             }
                         }, true, false);
                     }
-                    // Returning false leaves the long press unconsumed, so the view's own handling
-                    // continues.
-                    return false;
+                    // Returning true consumes the long press, so no click follows on release.
+                    return true;
                 }
             });
             // The label colour is read once per holder, so setting changes reach only newly
