@@ -71,7 +71,8 @@ public class FavoriteContactAdapter extends RecyclerView.Adapter {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
         ContactItem contact = contacts.get(position);
 
-        Glide.with(context).load(contact.getUriThumbnail()).diskCacheStrategy(DiskCacheStrategy.NONE)
+        Glide.with(context).clear(viewHolder.imageTarget);
+        viewHolder.imageTarget = Glide.with(context).load(contact.getUriThumbnail()).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true).apply(new RequestOptions().circleCrop().placeholder(R.drawable.ic_person_white_48dp)).into(new com.bumptech.glide.request.target.CustomTarget() {
                     // Setting a real image hides the initial-letter fallback text.
                     public void showImage(Drawable drawable, com.bumptech.glide.request.transition.Transition imageTransition) {
@@ -124,6 +125,7 @@ public class FavoriteContactAdapter extends RecyclerView.Adapter {
 
     class ContactViewHolder extends RecyclerView.ViewHolder {
         private SearchContactsItemBinding binding;
+        private com.bumptech.glide.request.target.CustomTarget imageTarget;
 
         public ContactViewHolder(SearchContactsItemBinding binding) {
             super(binding.getRoot());
