@@ -47,7 +47,7 @@ public class ItemDragListener extends RecyclerView.Adapter {
      */
     public void removeItem(RecyclerView.ViewHolder viewHolder) {
         int index = viewHolder.getBindingAdapterPosition();
-        if (locations.size() > index) {
+        if (index >= 0 && locations.size() > index) {
             LocationWeather item = locations.get(index);
             locations.remove(index);
             notifyItemRemoved(index);
