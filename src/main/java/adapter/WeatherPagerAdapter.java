@@ -55,8 +55,8 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(final int position) {
-        // Returns the cached fragment for this position; after notifyDataSetChanged a position may
-        // then point at a different location than its fragment shows.
+        // Returns the cached fragment for this position; the cache is cleared whenever the
+        // locations are reloaded.
         if (fragments.containsKey(position)) {
             return (Fragment) fragments.get(position);
         } else {
@@ -86,6 +86,12 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
         // Reloads locations before notifying the pager, so getCount matches the database.
         locations.clear();
         locations.addAll(Application.getInstance2().getDatabase().getLocationWeathers());
+        fragments.clear();
         super.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
