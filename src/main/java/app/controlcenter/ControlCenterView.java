@@ -318,6 +318,10 @@ public class ControlCenterView extends FrameLayout {
             binding.statusBarSecondary.signalLayout.setVisibility(VISIBLE);
 
             SignalStrength signalStrength = telephony.getSignalStrength();
+            if (signalStrength == null) {
+                binding.statusBarSecondary.signalLayout.setVisibility(View.GONE);
+                return;
+            }
             int level = -1;
             try {
                 level = signalStrength.getLevel();
@@ -1073,6 +1077,9 @@ public class ControlCenterView extends FrameLayout {
 
     // bindCcItems binds the saved tiles, falling back to a default set on error
     private void bindCcItems() {
+        flashlightItem = locationItem = autoBrightnessItem = cameraItem = alarmItem = calendarItem = null;
+        batteryItem = recorderItem = contactItem = phoneItem = searchItem = emailItem = dateItem = null;
+        localeItem = securityItem = storageItem = calculatorItem = castItem = darkModeItem = rotationItem = null;
         try {
             ArrayList<ControlCenterItem> ccItems = Application.getInstance2().getDatabase().getActiveControlCenterItems();
             if (ccItems.size() > 0) {
