@@ -1072,7 +1072,7 @@ public class LockScreenNotificationView extends FrameLayout {
     }
 
     // The WindowManager is looked up again if it was cleared. It is cleared after removal, so
-    // showPanel then relies on its own try blocks.
+    // showPanel looks it up again as well.
     public void removeFromWindow() {
         try {
             if (windowManager == null) {
@@ -1121,6 +1121,9 @@ public class LockScreenNotificationView extends FrameLayout {
     // attached, and addView fails if it already is, so both failures are ignored. The view stays
     // INVISIBLE until finishHide moves it off-screen on the next frame.
     public void showPanel(Runnable callback) {
+        if (windowManager == null) {
+            windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        }
         try {
             windowManager.removeView(this);
         } catch (Exception ignored) {
@@ -1142,10 +1145,10 @@ public class LockScreenNotificationView extends FrameLayout {
         if (binding == null) return;
         binding.lsExt.setDismissed(gothroughcallback);
 
-        // The removal range starts at position 1 and covers items plus one. For example, 4 items
-        // notify 5 removals from position 1. If that notification throws, a full rebind is used
+        // The removal range starts at position 1 and covers the items. For example, 4 items
+        // notify 4 removals from position 1. If that notification throws, a full rebind is used
         // instead.
-        int itemSize = notificationAdapter.items.size() + 1;
+        int itemSize = notificationAdapter.items.size();
         notificationAdapter.items.clear();
 
         try {
