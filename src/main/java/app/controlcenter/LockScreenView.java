@@ -57,6 +57,7 @@ public class LockScreenView extends FrameLayout {
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     private float touchStartY;
+    private StatusBarNotification pendingSbn;
 
     private static final int[] SIGNAL_WHITE = {R.drawable.ic_signal_cellular_0_white, R.drawable.ic_signal_cellular_1_white,
             R.drawable.ic_signal_cellular_2_white, R.drawable.ic_signal_cellular_3_white, R.drawable.ic_signal_cellular_4_white};
@@ -81,16 +82,7 @@ public class LockScreenView extends FrameLayout {
             // Opening a notification unlocks first; its content intent is sent and it is cleared.
             @Override
             public void onNotificationClick(StatusBarNotification sbn) {
-                try {
-                    if (sbn.getNotification().contentIntent != null) {
-                        sbn.getNotification().contentIntent.send();
-                    }
-                    if (NotificationServiceCustom.myService != null) {
-                        NotificationServiceCustom.myService.cancelNotification(sbn.getKey());
-                    }
-                } catch (Exception e) {
-                    Logger.error("send pending intent ls", e);
-                }
+                pendingSbn = sbn;
                 hide();
             }
 
@@ -165,6 +157,7 @@ public class LockScreenView extends FrameLayout {
         } catch (Exception e) {
             Logger.error("add lock screen", e);
         }
+        pendingSbn = null;
         binding.clCode.setVisibility(GONE);
         binding.rlContent.setTranslationY(0);
         setTranslationY(0);
@@ -207,13 +200,31 @@ public class LockScreenView extends FrameLayout {
     }
 
     private void hideCode() {
+        pendingSbn = null;
         binding.clCode.setVisibility(GONE);
+    }
+
+    private void openPendingNotification() {
+        StatusBarNotification sbn = pendingSbn;
+        pendingSbn = null;
+        if (sbn == null) return;
+        try {
+            if (sbn.getNotification().contentIntent != null) {
+                sbn.getNotification().contentIntent.send();
+            }
+            if (NotificationServiceCustom.myService != null) {
+                NotificationServiceCustom.myService.cancelNotification(sbn.getKey());
+            }
+        } catch (Exception e) {
+            Logger.error("send pending intent ls", e);
+        }
     }
 
     /**
      * Slides the lock screen up out of sight, then sets it GONE and takes its window away.
      */
     private void dismiss() {
+        openPendingNotification();
         ScreenConstants.clearBottomAnimation(binding.tvBottom, binding.lineBottom);
         animate().translationY(-getHeight()).alpha(0f).setListener(new AnimatorListenerAdapter() {
             @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
@@ -146,17 +147,34 @@ public class NotificationCenterTest {
 
         swipeUp(lockScreen.findViewById(R.id.viewBottom));
         assertEquals(View.VISIBLE, lockScreen.findViewById(R.id.clCode).getVisibility());
+        HomeScreen.press(lockScreen.findViewById(R.id.tvCancel), 50);
+        settle();
+        assertEquals(View.GONE, lockScreen.findViewById(R.id.clCode).getVisibility());
+
+        // Tapping the notification asks for the PIN before it is opened; its row goes, the clock
+        // above it stays.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        HomeScreen.press(rowShowing(lockScreen, "Anna"), 50);
+        settle();
+        assertEquals(View.VISIBLE, lockScreen.findViewById(R.id.clCode).getVisibility());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, listener.getActiveNotifications().length);
+        assertEquals(null, rowShowing(lockScreen, "Anna"));
+        assertTrue(lockScreen.findViewById(R.id.tvTime).isShown());
 
         KeyBoardPIN pad = lockScreen.findViewById(R.id.keyboard);
         Passcode.type(pad, "1111");
         settle();
         assertEquals(View.VISIBLE, lockScreen.findViewById(R.id.clCode).getVisibility());
         assertTrue(lockScreen.isAttachedToWindow());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         Passcode.type(pad, "2580");
         settle();
         assertEquals(View.GONE, lockScreen.getVisibility());
         assertFalse(lockScreen.isAttachedToWindow());
+        assertEquals("com.example.mail", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getPackage());
+        assertEquals(0, listener.getActiveNotifications().length);
     }
 
     @Test
@@ -197,14 +215,16 @@ public class NotificationCenterTest {
     }
 
     /**
-     * Posts a notification of the package through the listener service, as the system does;
-     * ageMillis sets how long ago it was posted.
+     * Posts a notification of the package, which opens the package when tapped, through the
+     * listener service, as the system does; ageMillis sets how long ago it was posted.
      */
     private void post(String packageName, int id, String title, String text, long ageMillis) {
         Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "messages")
                 .setSmallIcon(R.mipmap.ic_app_launcher)
                 .setContentTitle(title)
                 .setContentText(text)
+                .setContentIntent(PendingIntent.getActivity(RuntimeEnvironment.getApplication(), id,
+                        new Intent(Intent.ACTION_MAIN).setPackage(packageName), PendingIntent.FLAG_IMMUTABLE))
                 .build();
         StatusBarNotification sbn = new StatusBarNotification(packageName, packageName, id, null, Process.myUid(), 0, 0,
                 notification, Process.myUserHandle(), System.currentTimeMillis() - ageMillis);
