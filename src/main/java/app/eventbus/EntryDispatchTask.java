@@ -9,13 +9,15 @@ import app.events.Event;
  */
 public final class EntryDispatchTask implements Runnable {
   public final Map.Entry entry;
+  private final Event event;
 
   public EntryDispatchTask(Map.Entry entry, Event event) {
     this.entry = entry;
+    this.event = event;
   }
 
   @Override
   public final void run() {
-    EventBus.dispatch(entry, null);
+    EventBus.dispatch(entry, event);
   }
 }
