@@ -51,7 +51,7 @@ class SetFactory implements Provider {
 
   @Override
   public Set get() {
-    if (resolvedItems == null) {
+    if (pendingItems != null) {
       synchronized (this) {
         if (resolvedItems == null) {
           // Sets backed by ConcurrentHashMap reject null, so a provider returning null makes
