@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.session.MediaSession;
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -68,15 +68,15 @@ public abstract class LauncherHelper {
      */
     public static int notificationType(Context context, StatusBarNotification notification){
         try {
-            BaseBundle extras = notification.getNotification().extras;
-            String title = extras.getString(Notification.EXTRA_TITLE);
+            Bundle extras = notification.getNotification().extras;
+            CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
             // Falls back to the big title only when the plain title is null or empty.
             if (TextUtils.isEmpty(title)) {
-                title = extras.getString(Notification.EXTRA_TITLE_BIG);
+                title = extras.getCharSequence(Notification.EXTRA_TITLE_BIG);
             }
-            String text = extras.getString(Notification.EXTRA_TEXT);
+            CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
             if (TextUtils.isEmpty(text)) {
-                text = extras.getString(Notification.EXTRA_BIG_TEXT);
+                text = extras.getCharSequence(Notification.EXTRA_BIG_TEXT);
             }
 
             // Any exception while reading extras also yields 1, the same as an empty notification.
@@ -86,7 +86,7 @@ public abstract class LauncherHelper {
 
             // The match is a substring test, so any title that merely contains the name counts,
             // for example "Name Update".
-            if (!TextUtils.isEmpty(title) && title.contains(context.getResources().getString(R.string.app_name))) {
+            if (!TextUtils.isEmpty(title) && title.toString().contains(context.getResources().getString(R.string.app_name))) {
                 return 2;
             }
         } catch (Exception ignored) {
