@@ -57,7 +57,7 @@ public abstract class RateDialog {
             // Runs on a TaskRunner thread because execute() blocks on the network. It sends the
             // device maker and model, SDK level, message, app code and star count. An IOException
             // or a failed response is dropped, and the reply is only logged.
-            private static void sendFeedback(final androidx.appcompat.widget.AppCompatEditText input, final Activity activity) {
+            private void sendFeedback(final androidx.appcompat.widget.AppCompatEditText input, final Activity activity) {
                 FormBody.Builder formBody;
                 HttpRequest request;
                 HttpResponse response;
