@@ -47,9 +47,11 @@ public abstract class TorchHelper {
      */
     private static void doQueryTorchState(FlashlightListener listener, Context context) {
         if (Build.VERSION.SDK_INT < 23) {
+            boolean opened = false;
             try {
                 if(camera == null) {
                     camera = Camera.open();
+                    opened = true;
                 }
                 if (camera == null) {
                     if(listener != null) listener.onTorchState(false);
@@ -65,6 +67,11 @@ public abstract class TorchHelper {
                     torchOn = false;
                 }
             } catch (Exception ignored) {
+            } finally {
+                if (opened && camera != null) {
+                    camera.release();
+                    camera = null;
+                }
             }
         } else if (cameraManager == null) {
             listenTorchChanges(context);
@@ -84,9 +91,10 @@ public abstract class TorchHelper {
                 String id = cameraManager.getCameraIdList()[0];
                 cameraManager.setTorchMode(id, false);
             } else {
-                // Opens a new camera rather than reusing the field, so the camera opened by
-                // setTorchOn is expected to be released before this.
-                camera = Camera.open();
+                // Reuses the camera opened by setTorchOn when there is one.
+                if (camera == null) {
+                    camera = Camera.open();
+                }
                 if(camera == null) {
                     return;
                 }
@@ -112,7 +120,9 @@ public abstract class TorchHelper {
                 String id = cameraManager.getCameraIdList()[0];
                 cameraManager.setTorchMode(id, true);
             } else {
-                camera = Camera.open();
+                if (camera == null) {
+                    camera = Camera.open();
+                }
                 if (camera == null) {
                     return;
                 }
