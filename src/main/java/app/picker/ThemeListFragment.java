@@ -102,11 +102,11 @@ public class ThemeListFragment extends Fragment {
 
     /**
      * The query is stored before the guard, so a search issued early still reaches initView(). The
-     * guard returns only when both category and adapter are null.
+     * guard returns when either category or adapter is null.
      */
     public void search(String q) {
         query = q;
-        if (category == null && adapter == null) {
+        if (category == null || adapter == null) {
             return;
         }
         // An empty or null query restores the full category list.
