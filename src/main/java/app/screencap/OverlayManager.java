@@ -52,9 +52,12 @@ public class OverlayManager {
             } catch (Exception e) {
             }
 
-            // Once attached, everything is hidden 4000 ms later (5000 - 1000). hideAll removes
-            // every overlay, not only this one.
-            toastView.postDelayed(this::hide, 5000 - 1000);
+            // Once attached, everything is hidden 4000 ms later (5000 - 1000) if this toast is
+            // still current. hideAll removes every overlay, not only this one.
+            final HintView shown = toastView;
+            toastView.postDelayed(() -> {
+                if (toastView == shown) hide();
+            }, 5000 - 1000);
         }
 
         private void hide() {
@@ -97,8 +100,11 @@ public class OverlayManager {
             } catch (Exception e) {
             }
 
-            // The bottom help removes all overlays after 8000 ms.
-            bottomHelpView.postDelayed(this::hide, 8000);
+            // The bottom help removes all overlays after 8000 ms, if it is still current.
+            final DefaultLauncherGuideView shown = bottomHelpView;
+            bottomHelpView.postDelayed(() -> {
+                if (bottomHelpView == shown) hide();
+            }, 8000);
         }
 
         private void hide() {
@@ -157,8 +163,11 @@ public class OverlayManager {
             }
 
             // As with the toast, all overlays are removed 4000 ms after the notification is
-            // attached.
-            notificationView.postDelayed(this::hide, 5000 - 1000);
+            // attached, if it is still current.
+            final FloatingNotificationView shown = notificationView;
+            notificationView.postDelayed(() -> {
+                if (notificationView == shown) hide();
+            }, 5000 - 1000);
         }
 
         private void hide() {
@@ -496,17 +505,17 @@ public class OverlayManager {
      * Hides any view from the screen.
      */
     public void hideAll() {
-        // A single try wraps every removal, so an exception from one removeView skips the views
-        // after it.
+        // Each removeView has its own try, so an exception from one removal does not skip the
+        // views after it.
         try {
             if (toastView != null) {
                 toastView.setVisibility(View.GONE);
-                windowManager.removeView(toastView);
+                try { windowManager.removeView(toastView); } catch (Exception e) { }
                 toastView = null;
             }
             if (leftHelpView != null) {
                 leftHelpView.setVisibility(View.GONE);
-                windowManager.removeView(leftHelpView);
+                try { windowManager.removeView(leftHelpView); } catch (Exception e) { }
                 leftHelpView = null;
             }
 
@@ -518,19 +527,19 @@ public class OverlayManager {
 
             if (bottomHelpView != null) {
                 bottomHelpView.setVisibility(View.GONE);
-                windowManager.removeView(bottomHelpView);
+                try { windowManager.removeView(bottomHelpView); } catch (Exception e) { }
                 bottomHelpView = null;
             }
 
             if (guideView != null) {
                 guideView.setVisibility(View.GONE);
-                windowManager.removeView(guideView);
+                try { windowManager.removeView(guideView); } catch (Exception e) { }
                 guideView = null;
             }
 
             if (dialogView != null) {
                 dialogView.setVisibility(View.GONE);
-                windowManager.removeView(dialogView);
+                try { windowManager.removeView(dialogView); } catch (Exception e) { }
                 dialogView = null;
             }
 
@@ -539,7 +548,7 @@ public class OverlayManager {
 
             if (notificationView != null) {
                 notificationView.setVisibility(View.GONE);
-                windowManager.removeView(notificationView);
+                try { windowManager.removeView(notificationView); } catch (Exception e) { }
                 notificationView = null;
             }
 
