@@ -165,6 +165,9 @@ public abstract class ScreenCapture {
             }
         } catch (Exception e) {
             Logger.exception("get MediaProjectionManager 1", e);
+            if (listener != null) {
+                listener.onResult(false);
+            }
         }
     }
 
@@ -195,7 +198,7 @@ public abstract class ScreenCapture {
             // checks must stay in step, since MediaRecorder rejects audio settings without an
             // audio source.
             if (AppSettings.getInstance().isEnableAudioRecorder()) {
-                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 mediaRecorder.setAudioChannels(2);
                 mediaRecorder.setAudioEncodingBitRate(128000);
                 mediaRecorder.setAudioSamplingRate(44100);
@@ -555,7 +558,7 @@ public abstract class ScreenCapture {
     private static void onCaptureFailed(Context context, CCItemDb ccItem) {
         // Failure handling ends recording fully, then resets each recorder UI separately so one
         // missing view cannot block the others.
-        Toast.makeText(Home.instance, context.getString(R.string.screen_shot_cap_fail), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.screen_shot_cap_fail), Toast.LENGTH_SHORT).show();
         stopRecording(context, true);
         try {
             Home.instance.binding.recorderView.resetStyle();
