@@ -201,6 +201,7 @@ public abstract class ScreenConstants {
                     lastOffset = 0;
                     touchStartX = event.getRawX();
                     touchStartY = event.getRawY();
+                    maxTouchY = event.getRawY();
                     touchStartTime = System.currentTimeMillis();
                     // The half of the view touched at down decides, for the whole gesture, whether
                     // the notification center or the control center is driven.
