@@ -47,6 +47,8 @@ class ScreenshotTask implements Runnable {
 
     @Override
     public void run() {
+        // Cleared so that, on Q and later, only this shot's save tells onStop that it was saved.
+        ScreenCapture.savedImageUri = null;
         // -1 equals Activity.RESULT_OK; a projection is requested only when none is held, and the
         // capture is abandoned if the request returns null.
         if (ScreenCapture.mediaProjection == null) {
@@ -66,8 +68,8 @@ class ScreenshotTask implements Runnable {
         int height = size.y;
 
         // onStop runs when the listener stops the projection after saving; it clears the shared
-        // projection and notifies only if filePath exists, which on Q and later is not where the
-        // image is written.
+        // projection and notifies only if the image was saved: at filePath before Q, or at the
+        // MediaStore URI recorded by saveImage on Q and later.
         ScreenCapture.mediaProjection.registerCallback(new MediaProjection.Callback() {
             @Override
             public void onStop() {
@@ -80,7 +82,7 @@ class ScreenshotTask implements Runnable {
                 }
                 context.stopService(new Intent(context, RecorderService.class));
                 File f = new File(filePath);
-                if (f.exists()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ScreenCapture.savedImageUri != null : f.exists()) {
                     OverlayService.startServiceExt(context, "ACION_NOTIFICATION", 1, R.mipmap.ic_app_launcher,
                             new String[][]{
                                     new String[]{"title", context.getString(R.string.screen_shot_notification_title)},
