@@ -117,6 +117,7 @@ public class AppIconView extends View implements Drawable.Callback {
             if (home != null) {
                 AppItemPopup.showItemPopup(home, this, item, new AppIconPopupCallback(this), true, false);
             }
+            return true;
         }
         // Returning false leaves the long press unconsumed, so other handlers can still react to
         // it.
