@@ -73,6 +73,7 @@ public class MoreAppView extends FrameLayout {
                 // Falls back to the in-app detail screen and passes the entry under "more_app".
                 Intent intentMoreApp = new Intent(getContext(), MoreAppActivity.class);
                 intentMoreApp.putExtra("more_app", moreApp);
+                intentMoreApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intentMoreApp);
             }
         });
