@@ -112,10 +112,10 @@ public class Application extends BaseApplication {
         private void handleAction(Intent intent, Context context) {
             switch (intent.getAction()) {
                 default: {
-                    ScreenReceiverState.screenOff = true;
+                    ScreenReceiverState.screenOff = intent.getAction().equals(Intent.ACTION_SCREEN_OFF);
                     Logger.info("action on/off: " + intent.getAction());
                     // Every action not listed below lands in default, which is only reached for
-                    // screen on and off. screenOff is set true for both.
+                    // screen on and off. screenOff is true only for screen off.
                     if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                         // The lock screen is not added while a phone or OTT call is active, so it
                         // won't cover the call UI.
@@ -425,9 +425,6 @@ public class Application extends BaseApplication {
                             Item item = (Item) view.getTag();
                             if (widgetIdsNeedDelete.contains(item.intValue)) {
                                 Home.instance.holder.slideMenuNew.getSmChild().removeView(view);
-                                // The item is re-added to the slide menu at index 0 after its view
-                                // is removed.
-                                Home.instance.holder.slideMenuNew.getSmChild().addItem(item, 0);
                             }
                         }
                     }
