@@ -75,6 +75,8 @@ public class WeatherActivity extends BaseActivity {
      * WeatherLocationActivity, and 0 otherwise.
      */
     private int currentPosition = 0;
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
 
     /**
      * Runs once the splash wait ends. The permission check only begins after the loading layout is
@@ -218,7 +220,11 @@ public class WeatherActivity extends BaseActivity {
                     @Override
                     public void onSuccess(LocationSettingsResponse response) {
                         final FusedLocationProviderClient fusedLocation = LocationServices.getFusedLocationProviderClient(WeatherActivity.this);
-                        fusedLocation.requestLocationUpdates(locationRequest, new LocationCallback() {
+                        if (locationClient != null && locationCallback != null) {
+                            locationClient.removeLocationUpdates(locationCallback);
+                        }
+                        locationClient = fusedLocation;
+                        locationCallback = new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult result) {
                                 super.onLocationResult(result);
@@ -238,7 +244,8 @@ public class WeatherActivity extends BaseActivity {
                                     }
                                 });
                             }
-                        }, Looper.myLooper());
+                        };
+                        fusedLocation.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                     }
                 })
                 .addOnFailureListener(WeatherActivity.this, new OnFailureListener() {
@@ -459,5 +466,13 @@ public class WeatherActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Logger.debug("onResume --------");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 }
