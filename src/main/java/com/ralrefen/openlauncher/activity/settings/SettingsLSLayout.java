@@ -314,8 +314,8 @@ public class SettingsLSLayout extends BaseActivity {
     }
 
     private boolean hideLeftPanel() {
-        if (binding.llEmoji.getVisibility() == View.VISIBLE || binding.llEmoji.getTranslationX() == 0) {
-            if (binding.llEmoji.getAlpha() == 1) {
+        if (binding.llEmoji.getVisibility() == View.VISIBLE) {
+            if (binding.llEmoji.getAlpha() == 1 || binding.llEmoji.getTranslationX() == 0) {
                 binding.llEmoji.animate().alpha(0).translationX(-binding.llEmoji.getWidth()).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
