@@ -45,6 +45,7 @@ public class SettingsLSWallpaper extends BaseActivity {
 
     private WallpaperAdapter adapter;
     private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+    private boolean picking;
 
     private WallpaperSettingsBinding binding;
 
@@ -105,6 +106,7 @@ public class SettingsLSWallpaper extends BaseActivity {
         adapter.setListener(new WallpaperAdapter.WallpaperActionListener() {
             @Override
             public void onAddClick() {
+                picking = true;
                 pickMediaLauncher.launch(
                         new PickVisualMediaRequest.Builder()
                                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
@@ -156,6 +158,7 @@ public class SettingsLSWallpaper extends BaseActivity {
         // swallowed and no picker opens. "toast" defaults to true.
         try {
             if (getIntent().getExtras().getBoolean("openPick", false)) {
+                picking = true;
                 pickMediaLauncher.launch(
                         new PickVisualMediaRequest.Builder()
                                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
@@ -177,6 +180,7 @@ public class SettingsLSWallpaper extends BaseActivity {
         super.onNewIntent(intent);
         try {
             if (intent.getExtras().getBoolean("openPick", false)) {
+                picking = true;
                 pickMediaLauncher.launch(
                         new PickVisualMediaRequest.Builder()
                                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
@@ -218,12 +222,14 @@ public class SettingsLSWallpaper extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Any stop ends the activity, so it is never resumed from the back stack.
-        finish();
+        // Any stop other than one caused by the image picker ends the activity, so it is never
+        // resumed from the back stack.
+        if (!picking) finish();
     }
 
 
     private void onMediaSelected(List<Uri> uris) {
+        picking = false;
         // An empty list means the picker was dismissed without a choice.
         if (!uris.isEmpty()) {
             binding.progress.setVisibility(View.VISIBLE);

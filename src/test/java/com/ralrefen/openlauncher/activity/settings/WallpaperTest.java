@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -169,14 +171,20 @@ public class WallpaperTest {
     public void aPhotoPickedForTheLockScreenIsSavedAndSet() throws Exception {
         SettingsLockScreen lockScreen = Robolectric.buildActivity(SettingsLockScreen.class).setup().get();
         lockScreen.findViewById(R.id.tvChangeWallpaper).performClick();
-        SettingsLSWallpaper screen = Robolectric.buildActivity(SettingsLSWallpaper.class,
-                shadowOf(lockScreen).getNextStartedActivity()).setup().get();
+        ActivityController<SettingsLSWallpaper> controller = Robolectric.buildActivity(SettingsLSWallpaper.class,
+                shadowOf(lockScreen).getNextStartedActivity()).setup();
+        SettingsLSWallpaper screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.rcView);
         int before = list.getAdapter().getItemCount();
         list.getChildAt(before - 1).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        // The picker covers the screen, which stays to take the photo.
+        controller.pause().stop();
+        assertFalse(screen.isFinishing());
 
+        controller.restart();
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo(screen)));
+        controller.resume();
         ProgramStart.waitFor(() -> screen.findViewById(R.id.llDialog).getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.pb).getVisibility() == View.GONE);
         assertEquals(before + 1, list.getAdapter().getItemCount());
