@@ -672,11 +672,15 @@ public class SettingsWallpaper extends BaseActivity {
 
     private void addNewWallpaper(WallpaperNewItem editItem) {
         AppSettings.getInstance().setNewWallpaperCurrentId(editItem.getId());
-        // Inserting at size − 1 keeps the placeholder last, so the new item sits at size − 2.
-        newWallpaperAdapter.getItems().add(newWallpaperAdapter.getItems().size() - 1, editItem);
+        int index = newWallpaperAdapter.getItems().indexOf(editItem);
+        if (index < 0) {
+            // Inserting at size − 1 keeps the placeholder last, so the new item sits at size − 2.
+            newWallpaperAdapter.getItems().add(newWallpaperAdapter.getItems().size() - 1, editItem);
+            index = newWallpaperAdapter.getItems().size() - 2;
+        }
         newWallpaperAdapter.notifyDataSetChanged();
-        newWallpaperAdapter.onPageSelected(newWallpaperAdapter.getItems().size() - 2);
-        binding.viewPager.setCurrentItem(newWallpaperAdapter.getItems().size() - 2, false);
+        newWallpaperAdapter.onPageSelected(index);
+        binding.viewPager.setCurrentItem(index, false);
         selectWallpaperItem(editItem);
     }
 
