@@ -83,7 +83,12 @@ public class AppLibrary extends FrameLayout {
      * Normalized query from the last non-empty search. filterApps uses it to decide whether it can
      * narrow the list already shown.
      */
-    private String searchText = "";
+    private volatile String searchText = "";
+    /**
+     * Raw text of the most recent search request, set on the UI thread. Posted results for any
+     * other query are dropped.
+     */
+    private String latestQuery = "";
 
     public AppLibrary(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -213,6 +218,7 @@ public class AppLibrary extends FrameLayout {
      */
     private void search(String query) {
         Logger.info("search " + query);
+        latestQuery = query;
         TaskRunner.run("al search", () -> filterApps(query));
     }
 
@@ -621,21 +627,28 @@ public class AppLibrary extends FrameLayout {
     private void filterApps(String query) {
         String normalized = DateFormatter.normalize(query, true, true);
         if (TextUtils.isEmpty(normalized)) {
-            postAllAppsList();
+            final ArrayList<App> allApps = new ArrayList<>(AppManager.getInstance(getContext()).getApps());
+            post(() -> {
+                if (query.equals(latestQuery)) setAllAppsList(allApps);
+            });
 
         } else {
             // a longer query narrows the list already shown
             if (normalized.contains(searchText)) {
                 // For example "cam" typed after "ca" filters only the apps already shown.
-                final ArrayList<AppItem> apps = new ArrayList<>();
-                apps.addAll(allAppsAdapter.getApps());
-                final ArrayList<AppItem> filteredItems = new ArrayList<>();
-                for (AppItem item : apps) {
-                    if (item.getApp().get_labelSearch().contains(normalized)) {
-                        filteredItems.add(item);
+                post(() -> {
+                    if (!query.equals(latestQuery)) return;
+                    final ArrayList<AppItem> apps = new ArrayList<>();
+                    apps.addAll(allAppsAdapter.getApps());
+                    final ArrayList<AppItem> filteredItems = new ArrayList<>();
+                    for (AppItem item : apps) {
+                        if (item.getApp().get_labelSearch().contains(normalized)) {
+                            filteredItems.add(item);
+                        }
                     }
-                }
-                post(() -> setFilteredAllApps(filteredItems));
+                    setFilteredAllApps(filteredItems);
+                    searchText = normalized;
+                });
 
             } else {
                 // Otherwise, for example "ca" after "cam", the full app list is filtered again.
@@ -647,10 +660,13 @@ public class AppLibrary extends FrameLayout {
                         filteredApps.add(app);
                     }
                 }
-                post(() -> setFilteredApps(filteredApps));
+                post(() -> {
+                    if (!query.equals(latestQuery)) return;
+                    setFilteredApps(filteredApps);
+                    searchText = normalized;
+                });
             }
             // Only non-empty queries update searchText.
-            searchText = normalized;
         }
     }
 
