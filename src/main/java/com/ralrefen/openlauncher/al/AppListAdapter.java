@@ -159,8 +159,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
                     Item item = Item.newAppItem(app);
                     AppItemPopup.showItemPopup(Home.instance, binding.ivIcon, item, new ItemPopupListener(itemView), true, false);
                 }
-                // Returns false so the long press is not consumed.
-                return false;
+                // Returns true so the long press is consumed.
+                return true;
             });
             binding.tvLabel.setTextColor(AppSettings.getInstance().getLabelColor());
         }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.launcher.util.AppItemPopup;
 import app.launcher.util.AppSettings;
 import database.AppDatabase;
 import items.AppItem;
@@ -61,7 +62,14 @@ public class AppLibraryTest {
         type(library, "CAM");
         assertEquals(List.of("Camera"), shown(library));
 
-        SettingsScreensTest.row(library.findViewById(R.id.rcView), 0).findViewById(R.id.rlApp).performClick();
+        // A long press shows the app's menu, and lifting the finger starts nothing.
+        View row = SettingsScreensTest.row(library.findViewById(R.id.rcView), 0).findViewById(R.id.rlApp);
+        HomeScreen.press(row, 1000);
+        assertTrue(AppItemPopup.popupWindow.isShowing());
+        assertEquals(null, shadowOf(Home.instance).getNextStartedActivity());
+        AppItemPopup.popupWindow.dismiss();
+
+        row.performClick();
         Intent started = shadowOf(Home.instance).getNextStartedActivity();
         assertEquals("com.example.camera.CameraActivity", started.getComponent().getClassName());
     }
