@@ -46,10 +46,15 @@ public class CategoryFolder extends BlurViewColor {
     }
 
     /**
-     * post applies the drawable on the view's UI thread, whichever thread delivered it.
+     * post applies the drawable on the view's UI thread, whichever thread delivered it, unless the
+     * tile has been given another category since the load began.
      */
-    private void postFirstIcon(Drawable drawable) {
-        firstIcon.post(() -> applyFirstIcon(drawable));
+    private void postFirstIcon(ColorItem categoryItem, Drawable drawable) {
+        firstIcon.post(() -> {
+            if (this.categoryItem == categoryItem) {
+                applyFirstIcon(drawable);
+            }
+        });
     }
 
     private void applyFirstIcon(Drawable drawable) {
@@ -76,15 +81,20 @@ public class CategoryFolder extends BlurViewColor {
                 Item item = Item.newAppItem(app);
                 if (Home.instance != null) {
                     AppItemPopup.showItemPopup(Home.instance, firstIcon, item, new ItemPopupListener(this), true, false);
+                    return true;
                 }
             }
         }
-        // Returns false so the long press is not consumed, whether or not a popup was shown.
+        // Returns false when no popup was shown, so the long press is not consumed.
         return false;
     }
 
-    private void postSecondIcon(Drawable drawable) {
-        secondIcon.post(() -> applySecondIcon(drawable));
+    private void postSecondIcon(ColorItem categoryItem, Drawable drawable) {
+        secondIcon.post(() -> {
+            if (this.categoryItem == categoryItem) {
+                applySecondIcon(drawable);
+            }
+        });
     }
 
     private void applySecondIcon(Drawable drawable) {
@@ -108,14 +118,19 @@ public class CategoryFolder extends BlurViewColor {
                 Item item = Item.newAppItem(app);
                 if (Home.instance != null) {
                     AppItemPopup.showItemPopup(Home.instance, secondIcon, item, new ItemPopupListener(this), true, false);
+                    return true;
                 }
             }
         }
         return false;
     }
 
-    private void postThirdIcon(Drawable drawable) {
-        thirdIcon.post(() -> applyThirdIcon(drawable));
+    private void postThirdIcon(ColorItem categoryItem, Drawable drawable) {
+        thirdIcon.post(() -> {
+            if (this.categoryItem == categoryItem) {
+                applyThirdIcon(drawable);
+            }
+        });
     }
 
     private void applyThirdIcon(Drawable drawable) {
@@ -139,14 +154,19 @@ public class CategoryFolder extends BlurViewColor {
                 Item item = Item.newAppItem(app);
                 if (Home.instance != null) {
                     AppItemPopup.showItemPopup(Home.instance, thirdIcon, item, new ItemPopupListener(this), true, false);
+                    return true;
                 }
             }
         }
         return false;
     }
 
-    private void postFourthIcon(Drawable drawable) {
-        fourthIcon.post(() -> applyFourthIcon(drawable));
+    private void postFourthIcon(ColorItem categoryItem, Drawable drawable) {
+        fourthIcon.post(() -> {
+            if (this.categoryItem == categoryItem) {
+                applyFourthIcon(drawable);
+            }
+        });
     }
 
     private void applyFourthIcon(Drawable drawable) {
@@ -180,6 +200,7 @@ public class CategoryFolder extends BlurViewColor {
                 Item item = Item.newAppItem(app);
                 if (Home.instance != null) {
                     AppItemPopup.showItemPopup(Home.instance, fourthIcon, item, new ItemPopupListener(this), true, false);
+                    return true;
                 }
             }
         }
@@ -192,7 +213,11 @@ public class CategoryFolder extends BlurViewColor {
      */
     private void postFolderPreview(ColorItem categoryItem) {
         final Drawable drawable = categoryItem.getPreviewIcon();
-        fourthIcon.post(() -> setFourthIconDrawable(drawable));
+        fourthIcon.post(() -> {
+            if (this.categoryItem == categoryItem) {
+                setFourthIconDrawable(drawable);
+            }
+        });
     }
 
     private void setFourthIconDrawable(Drawable drawable) {
@@ -297,23 +322,23 @@ public class CategoryFolder extends BlurViewColor {
     public void setCategoryItem(final ColorItem categoryItem) {
         this.categoryItem = categoryItem;
         if (categoryItem.getApps().size() > 0) {
-            ((App) categoryItem.getApps().get(0)).loadIconApp(drawable -> postFirstIcon(drawable));
+            ((App) categoryItem.getApps().get(0)).loadIconApp(drawable -> postFirstIcon(categoryItem, drawable));
         } else {
             firstIcon.setImageDrawable(null);
         }
         if (categoryItem.getApps().size() > 1) {
-            ((App) categoryItem.getApps().get(1)).loadIconApp(drawable -> postSecondIcon(drawable));
+            ((App) categoryItem.getApps().get(1)).loadIconApp(drawable -> postSecondIcon(categoryItem, drawable));
         } else {
             secondIcon.setImageDrawable(null);
         }
         if (categoryItem.getApps().size() > 2) {
-            ((App) categoryItem.getApps().get(2)).loadIconApp(drawable -> postThirdIcon(drawable));
+            ((App) categoryItem.getApps().get(2)).loadIconApp(drawable -> postThirdIcon(categoryItem, drawable));
         } else {
             thirdIcon.setImageDrawable(null);
         }
         if (categoryItem.getApps().size() > 3) {
             if (categoryItem.getApps().size() == 4) {
-                ((App) categoryItem.getApps().get(3)).loadIconApp(drawable -> postFourthIcon(drawable));
+                ((App) categoryItem.getApps().get(3)).loadIconApp(drawable -> postFourthIcon(categoryItem, drawable));
             } else {
                 // With more than four apps, the preview icon is built through TaskRunner and then
                 // posted to the fourth slot.
