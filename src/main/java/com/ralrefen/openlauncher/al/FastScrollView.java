@@ -40,24 +40,28 @@ public class FastScrollView extends TextViewExt {
     }
 
     /**
-     * Runs through TaskRunner. If an exception occurs, the list is left as far as it got and the
-     * shown text is not updated.
+     * Runs through TaskRunner. If an exception occurs, neither the list nor the shown text is
+     * updated.
      */
     private void loadLetters() {
         try {
-            letters.clear();
+            ArrayList found = new ArrayList();
             // This local StringBuilder shadows the field, so this.letters is the list and letters
             // is the text.
             StringBuilder letters = new StringBuilder();
             for (App app : (List<App>) HiddenAppStore.getInstance(getContext()).getApps()) {
-                if (!this.letters.contains(app.getFirstChar())) {
-                    this.letters.add(app.getFirstChar());
+                if (!found.contains(app.getFirstChar())) {
+                    found.add(app.getFirstChar());
 
                     if (letters.length() != 0) letters.append("\n");
                     letters.append(app.getFirstChar());
                 }
             }
-            post(() -> setLetterText(letters));
+            post(() -> {
+                this.letters.clear();
+                this.letters.addAll(found);
+                setLetterText(letters);
+            });
         } catch (Exception ignored) {
         }
     }
