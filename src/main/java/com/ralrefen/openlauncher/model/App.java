@@ -139,6 +139,7 @@ public class App {
             File file = new File(BaseApplication.getInstance().getFilesDir() + "/iconCache/" + getPackageName() + "_" + getClassName() + ".png");
             if (!file.exists()) {//neu chua ton tai
                 Drawable ico = getIconDefault();
+                if (ico == null) return;
                 // Bounds are set before drawableToBitmap so the saved bitmap is the configured
                 // icon size, not the drawable's intrinsic size.
                 ico.setBounds(0, 0, AppSettings.getInstance().getIconSize(), AppSettings.getInstance().getIconSize());
