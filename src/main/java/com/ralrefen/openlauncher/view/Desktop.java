@@ -259,7 +259,9 @@ public class Desktop extends ViewPager {
             addPage();
         }
         CellPage page = pages.get(pageIndex);
-        Point cell = page.findFreeCell(item.getSpanX(), item.getSpanY());
+        int spanX = Math.min(item.getSpanX(), page.columnCount);
+        int spanY = Math.min(item.getSpanY(), page.rowCount);
+        Point cell = page.findFreeCell(spanX, spanY);
         if (cell == null) {
             addItem(item, pageIndex + 1);
             return;
@@ -268,7 +270,7 @@ public class Desktop extends ViewPager {
         item.setY(cell.y);
         item.setPage(pageIndex);
         item.setItemPosition(Definitions.ItemPosition.Desktop);
-        page.addViewToGrid(createItemView(getContext(), item), cell.x, cell.y, item.getSpanX(), item.getSpanY());
+        page.addViewToGrid(createItemView(getContext(), item), cell.x, cell.y, spanX, spanY);
         if (Home.instance != null) Home.instance.saveItem(item);
     }
 
