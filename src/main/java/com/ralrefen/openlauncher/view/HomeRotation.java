@@ -163,7 +163,7 @@ public class HomeRotation extends FrameLayout {
      */
     public boolean onOrientationChanged(int orientation) {
         this.orientation = orientation;
-        binding.image.animate().cancel();
+        binding.image.animate().setListener(null).cancel();
         if (orientation == AppSettings.getInstance().getTabletOrientation()) {
             binding.image.animate().cancel();
             this.animate().cancel();
