@@ -47,7 +47,7 @@ public class BlurViewNotification extends FrameLayout {
     public void updateBlur(boolean force, Bitmap bitmap) {
         getLocationOnScreen(location);
         if (bitmap != blurBitmap || location[0] != drawnAt[0] || location[1] != drawnAt[1]) {
-            applyBlurBitmap(force, bitmap);
+            applyBlurBitmap(true, bitmap);
         }
     }
 
