@@ -82,8 +82,8 @@ public class SHApps extends FrameLayout {
                         if (listener != null) listener.onPopupClosed();
                     }
                 }, true, false);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
