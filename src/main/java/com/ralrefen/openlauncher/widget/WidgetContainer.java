@@ -24,6 +24,7 @@ import common.Logger;
 public class WidgetContainer extends FrameLayout {
     private final Runnable longPress = this::performLongClick;
     private boolean longPressPosted;
+    private float downX, downY;
 
     public WidgetContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,11 +61,13 @@ public class WidgetContainer extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
                 longPressPosted = true;
                 postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (ev.getHistorySize() > 0 && Math.hypot(ev.getX() - ev.getHistoricalX(0), ev.getY() - ev.getHistoricalY(0)) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                if (Math.hypot(ev.getX() - downX, ev.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     cancelLongPress();
                 }
                 break;
@@ -74,6 +77,12 @@ public class WidgetContainer extends FrameLayout {
                 break;
         }
         return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) onInterceptTouchEvent(ev);
+        return super.onTouchEvent(ev);
     }
 
     @Override

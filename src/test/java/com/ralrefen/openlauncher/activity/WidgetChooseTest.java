@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.launcher.util.AppItemPopup;
+
 @RunWith(RobolectricTestRunner.class)
 public class WidgetChooseTest {
 
@@ -95,6 +97,14 @@ public class WidgetChooseTest {
         shadowOf(Home.instance).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
         assertEquals(1, widgetsOnHome().size());
         assertEquals("NoteWidget", widgetsOnHome().get(0).getLabel());
+
+        // A tap on the placed widget leaves it be; a long press opens its menu.
+        View widget = widgetViews().get(0);
+        HomeScreen.press(widget, 50);
+        HomeScreen.settle();
+        assertTrue(AppItemPopup.popupWindow == null || !AppItemPopup.popupWindow.isShowing());
+        HomeScreen.press(widget, 1000);
+        assertTrue(AppItemPopup.popupWindow.isShowing());
     }
 
     /** Picks the row at position in WidgetChoose and adds its first size; returns what Home asked for. */
@@ -125,9 +135,15 @@ public class WidgetChooseTest {
 
     static List<Item> widgetsOnHome() {
         List<Item> found = new ArrayList<>();
+        for (View view : widgetViews()) found.add((Item) view.getTag());
+        return found;
+    }
+
+    static List<View> widgetViews() {
+        List<View> found = new ArrayList<>();
         for (CellPage page : Home.instance.binding.desktop.getPages()) {
             for (View view : page.getAllCells()) {
-                if (view instanceof WidgetContainer) found.add((Item) view.getTag());
+                if (view instanceof WidgetContainer) found.add(view);
             }
         }
         return found;
