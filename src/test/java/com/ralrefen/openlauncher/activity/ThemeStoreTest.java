@@ -41,7 +41,7 @@ import app.picker.ThemeItemFragment;
 import app.launcher.util.AppSettings;
 
 /**
- * Job 12, themes, against the local server's theme store.
+ * Themes, against the local server's theme store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {

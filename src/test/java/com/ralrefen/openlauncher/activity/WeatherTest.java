@@ -52,7 +52,7 @@ import app.screencap.WeatherService;
 import app.ui.overlay.AppItemView;
 
 /**
- * Job 11, weather, against the local server: the device's own place, given to the
+ * Weather, against the local server: the device's own place, given to the
  * LocationManager, and a place found by search.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.lang.reflect.Proxy;
 import app.launcher.util.AppSettings;
 
 /**
- * Icon packs (job 12): an installed app that answers an icon-pack intent and ships an appfilter.
+ * Icon packs: an installed app that answers an icon-pack intent and ships an appfilter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IconPackTest {

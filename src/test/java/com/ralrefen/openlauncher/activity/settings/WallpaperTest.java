@@ -45,7 +45,7 @@ import adapter.WallpaperAdapter;
 import app.launcher.util.AppSettings;
 
 /**
- * Job 13, wallpapers: the Home wallpaper screen with the local server's list, a photo from the
+ * Wallpapers: the Home wallpaper screen with the local server's list, a photo from the
  * gallery, the lock-screen wallpapers and the built-in ones.
  */
 @RunWith(RobolectricTestRunner.class)
