@@ -143,9 +143,9 @@ public class AppIconView extends View implements Drawable.Callback {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float layoutWidth = iconSize;
-        // A nonzero cellCountY is used directly as the height in pixels; only zero falls back to
+        // A nonzero cellHeight is used directly as the height in pixels; only zero falls back to
         // the computed height.
-        float layoutHeight = Application.getInstance2().cellCountY;
+        float layoutHeight = Application.getInstance2().cellHeight;
         if (layoutHeight == 0) {
             layoutHeight = iconSize + (showLabel ? AppSettings.getInstance().getAppItemLabelTopOffset() : 0) + DateFormatter.convertDpToPixel(getContext(), 140);
         }

@@ -101,8 +101,8 @@ public class Application extends BaseApplication {
     public int paddingBottom;
     public int paddingLeft;
     private boolean registered = false;
-    public int cellCountX;
-    public int cellCountY;
+    public int cellWidth;
+    public int cellHeight;
     private LauncherDatabase database;
     public int signalLevel = 0;
     public boolean charging;
@@ -538,39 +538,39 @@ public class Application extends BaseApplication {
 
                 // These are the default spans per photo provider. A placed item's own spanX and
                 // spanY override them below.
-                int cellWid = 2;
-                int cellHei = 2;
+                int spanX = 2;
+                int spanY = 2;
                 int h = 0;
                 int w = 0;
 
                 try {
                     if (providerInfo.provider.getClassName().equals(Photo11Provider.class.getName())) {
-                        cellWid = 2;
-                        cellHei = 2;
+                        spanX = 2;
+                        spanY = 2;
                     } else if (providerInfo.provider.getClassName().equals(Photo21Provider.class.getName())) {
-                        cellWid = 4;
-                        cellHei = 2;
+                        spanX = 4;
+                        spanY = 2;
                     } else {
-                        cellWid = 4;
-                        cellHei = 4;
+                        spanX = 4;
+                        spanY = 4;
                     }
                     Item item = mapWidgetsOnHome.get(wId);
                     if (item != null) {
-                        cellWid = item.spanX;
-                        cellHei = item.spanY;
+                        spanX = item.spanX;
+                        spanY = item.spanY;
                     }
 
                     // The width is the span times the cell size minus the horizontal padding, so
                     // the bitmap fits inside the padded cell. For example, 4 * 90 - 8 - 8 = 344.
-                    w = cellWid * getInstance2().cellCountX - getInstance2().paddingLeft - getInstance2().paddingRight;
+                    w = spanX * getInstance2().cellWidth - getInstance2().paddingLeft - getInstance2().paddingRight;
                     if (item != null && item.getItemPosition() == Definitions.ItemPosition.SlideMenu) {
                         // Slide-menu cells are sized differently: a quarter of the top and bottom
-                        // padding comes off each row, then half of it once. For example, cellHei
-                        // 2, cellCountY 100, paddingTop 8 and paddingBottom 8 give 2 * (100 - 2 -
+                        // padding comes off each row, then half of it once. For example, spanY
+                        // 2, cellHeight 100, paddingTop 8 and paddingBottom 8 give 2 * (100 - 2 -
                         // 2) - 4 - 4 = 184.
-                        h = cellHei * (getInstance2().cellCountY - getInstance2().paddingTop / 4 - getInstance2().paddingBottom / 4) - getInstance2().paddingTop / 2 - getInstance2().paddingBottom / 2;
+                        h = spanY * (getInstance2().cellHeight - getInstance2().paddingTop / 4 - getInstance2().paddingBottom / 4) - getInstance2().paddingTop / 2 - getInstance2().paddingBottom / 2;
                     } else {
-                        h = cellHei * getInstance2().cellCountY - getInstance2().paddingTop - getInstance2().paddingBottom;
+                        h = spanY * getInstance2().cellHeight - getInstance2().paddingTop - getInstance2().paddingBottom;
                     }
                 } catch (Exception e) {
                     Logger.error("widget gen w h", e);

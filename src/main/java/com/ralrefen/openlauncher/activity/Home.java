@@ -383,8 +383,8 @@ public class Home extends AppCompatActivity {
         AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(pendingWidgetId);
         if (info == null) return;
         Item item = Item.newWidgetItem(pendingWidgetId, info);
-        int cellWidth = Math.max(1, Application.getInstance2().cellCountX);
-        int cellHeight = Math.max(1, Application.getInstance2().cellCountY);
+        int cellWidth = Math.max(1, Application.getInstance2().cellWidth);
+        int cellHeight = Math.max(1, Application.getInstance2().cellHeight);
         item.setSpanX(Math.max(1, Math.min(AppSettings.getInstance().getDesktopColumnsOrRows(), (int) Math.ceil((double) info.minWidth / cellWidth))));
         item.setSpanY(Math.max(1, Math.min(AppSettings.getInstance().getDesktopRowsOrColumns(), (int) Math.ceil((double) info.minHeight / cellHeight))));
         if (pendingWidgetOnDesktop || binding.widgetPage.getSmChild() == null) {

@@ -20,9 +20,9 @@ public class CellContainerScroll extends CellPage {
 
     @Override
     public int getCellHeight() {
-        // Returns Application's cellCountY as the cell height. onMeasure multiplies this value by
+        // Returns Application's cellHeight as the cell height. onMeasure multiplies this value by
         // rowCount.
-        return Application.getInstance2().cellCountY;
+        return Application.getInstance2().cellHeight;
     }
 
     @Override

@@ -415,8 +415,8 @@ public class Desktop extends ViewPager {
         // The cell size in pixels, which widget sizes and the app library's grid are worked out
         // from.
         if (w > 0 && h > 0) {
-            Application.getInstance2().cellCountX = (w - getPaddingLeft() - getPaddingRight()) / AppSettings.getInstance().getDesktopColumnsOrRows();
-            Application.getInstance2().cellCountY = (h - getPaddingTop() - getPaddingBottom()) / AppSettings.getInstance().getDesktopRowsOrColumns();
+            Application.getInstance2().cellWidth = (w - getPaddingLeft() - getPaddingRight()) / AppSettings.getInstance().getDesktopColumnsOrRows();
+            Application.getInstance2().cellHeight = (h - getPaddingTop() - getPaddingBottom()) / AppSettings.getInstance().getDesktopRowsOrColumns();
         }
     }
 

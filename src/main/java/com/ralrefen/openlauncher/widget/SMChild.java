@@ -84,7 +84,7 @@ public class SMChild extends CellPage {
 
     @Override
     public int getCellHeight() {
-        return Application.getInstance2().cellCountY;
+        return Application.getInstance2().cellHeight;
     }
 
     @Override
