@@ -553,7 +553,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     if (titleItem.getType() != SbnExtNew.ITEM_TYPE.TITLE_GROUP) return;
                     SbnExtNew newItem = new SbnExtNew(SbnExtNew.ITEM_TYPE.NOTIFICATION);
                     int oldSize = items.size();
-                    while (pos + 1 < items.size() && ((SbnExtNew) ((SbnExtNew) items.get(pos + 1))).getType() == SbnExtNew.ITEM_TYPE.NOTIFICATION && ((SbnExtNew) ((SbnExtNew) items.get(pos + 1))).getPackageName().equals(titleItem.getPackageName())) {
+                    while (pos + 1 < items.size() && ((SbnExtNew) items.get(pos + 1)).getType() == SbnExtNew.ITEM_TYPE.NOTIFICATION && ((SbnExtNew) items.get(pos + 1)).getPackageName().equals(titleItem.getPackageName())) {
                         SbnExtNew notificationItem = (SbnExtNew) items.get(pos + 1);
                         // Only the first notification of each child entry is carried over into the
                         // merged entry.
@@ -582,7 +582,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     // The loop does not advance pos. Each removal shifts the next entry into pos,
                     // and the loop stops at the first entry with another package or at the end of
                     // the list.
-                    while (pos < items.size() && ((SbnExtNew) ((SbnExtNew) items.get(pos))).getPackageName().equals(titleItem.getPackageName())) {
+                    while (pos < items.size() && ((SbnExtNew) items.get(pos)).getPackageName().equals(titleItem.getPackageName())) {
                         SbnExtNew item = (SbnExtNew) items.get(pos);
                         if (item.getType() == SbnExtNew.ITEM_TYPE.NOTIFICATION && item.getList().size() > 0) {
                             StatusBarNotification sbn = item.getList().get(0);

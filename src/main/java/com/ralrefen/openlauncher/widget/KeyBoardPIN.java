@@ -196,7 +196,7 @@ public class KeyBoardPIN extends RelativeLayout implements View.OnClickListener 
         try {
             // Ratio of long to short screen side. 2340/1080 ≈ 2.17 keeps the default, while
             // 1920/1080 ≈ 1.78 gets a 16 dp top margin. Any exception leaves the layout as it was.
-            float scale = (float) ((float) BaseApplication.getInstance ().getRealLongSide () / (float) BaseApplication.getInstance ().getRealShortSide ());
+            float scale = (float) BaseApplication.getInstance ().getRealLongSide () / (float) BaseApplication.getInstance ().getRealShortSide ();
             if (scale < 2f) {
                 LinearLayout ll123 = findViewById (R.id.ll123);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll123.getLayoutParams ();
