@@ -109,8 +109,7 @@ public abstract class LauncherHelper {
      * Day of month with no padding, for example "7" rather than "07".
      */
     public static String dayOfMonth() {
-        String date = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        return date;
+        return "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -118,8 +117,7 @@ public abstract class LauncherHelper {
      */
     public static String weekdayName() {
         try {
-            String dayOfWeek = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
-            return dayOfWeek;
+            return Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         } catch (Exception ignored) {
         }
 
@@ -262,8 +260,7 @@ public abstract class LauncherHelper {
      */
     public static String monthName() {
         try {
-            String monthOfYear = Calendar.getInstance().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
-            return monthOfYear;
+            return Calendar.getInstance().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
         } catch (Exception ignored) {
         }
 
