@@ -2,6 +2,7 @@ package app.screencap;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -283,22 +284,22 @@ public class OverlayManager {
 
             WindowManager.LayoutParams layoutParams;
             // From API 26, app overlays must use TYPE_APPLICATION_OVERLAY; TYPE_PHONE is used
-            // before that. The -1 is MATCH_PARENT and the -3 is PixelFormat.TRANSLUCENT.
+            // before that.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -1,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
-                        -3
+                        PixelFormat.TRANSLUCENT
                 );
             } else {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -1,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_PHONE,
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
-                        -3
+                        PixelFormat.TRANSLUCENT
                 );
             }
 
@@ -330,23 +331,23 @@ public class OverlayManager {
             toastView = new HintView(context);
 
             WindowManager.LayoutParams layoutParams;
-            // Flag 8 is FLAG_NOT_FOCUSABLE, so touches on other windows and key input are not
-            // taken by the overlay. The -2 is WRAP_CONTENT.
+            // FLAG_NOT_FOCUSABLE, so touches on other windows and key input are not taken by
+            // the overlay.
             if (Build.VERSION.SDK_INT >= 26) {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -2,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             } else {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -2,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_PHONE,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             }
             layoutParams.gravity = Gravity.TOP | Gravity.CENTER;
@@ -370,19 +371,19 @@ public class OverlayManager {
             WindowManager.LayoutParams layoutParams;
             if (Build.VERSION.SDK_INT >= 26) {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -1,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             } else {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -1,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_PHONE,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             }
             layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -406,19 +407,19 @@ public class OverlayManager {
             WindowManager.LayoutParams layoutParams;
             if (Build.VERSION.SDK_INT >= 26) {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -2,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             } else {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -2,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_PHONE,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             }
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -440,19 +441,19 @@ public class OverlayManager {
             WindowManager.LayoutParams layoutParams;
             if (Build.VERSION.SDK_INT >= 26) {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -1,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             } else {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -1,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_PHONE,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             }
 
@@ -474,19 +475,19 @@ public class OverlayManager {
             WindowManager.LayoutParams layoutParams;
             if (Build.VERSION.SDK_INT >= 26) {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -2,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             } else {
                 layoutParams = new WindowManager.LayoutParams(
-                        -1,
-                        -2,
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_PHONE,
-                        8,
-                        -3
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                        PixelFormat.TRANSLUCENT
                 );
             }
             layoutParams.gravity = Gravity.TOP | Gravity.CENTER;
