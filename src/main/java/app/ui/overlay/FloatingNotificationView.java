@@ -36,7 +36,7 @@ public class FloatingNotificationView extends FrameLayout {
     private void setupViews() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = NotificationBinding.inflate(inflater);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         addView(binding.getRoot(), layoutParams);
 
         setOnClickListener(new OnClickListener() {

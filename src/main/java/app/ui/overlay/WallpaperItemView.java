@@ -41,7 +41,7 @@ public class WallpaperItemView extends FrameLayout {
     private void setupViews() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DemoLsItemBinding.inflate(inflater);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addView(binding.getRoot(), layoutParams);
         binding.header.tvDate.setTextSize(12);
         binding.header.tvTime.setTextSize(48);

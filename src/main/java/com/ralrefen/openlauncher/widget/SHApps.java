@@ -49,7 +49,7 @@ public class SHApps extends FrameLayout {
     private void initView() {
         showMore = AppSettings.getInstance().isShowMore();
         binding = ShAppsViewBinding.inflate((LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        addView(binding.getRoot(), new LayoutParams(-1, -2));
+        addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
 

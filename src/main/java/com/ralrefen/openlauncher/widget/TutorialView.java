@@ -99,7 +99,7 @@ public class TutorialView extends RelativeLayout {
     public void showTutorial(Drawable icon, String message, String tutorialId, int[] iconSize, int[] location, ActionCallback callback) {
         View rootView = View.inflate(getContext(), R.layout.view_tutorial, null);
         removeAllViews();
-        addView(rootView, new LayoutParams(-1, -1));
+        addView(rootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         container = rootView.findViewById(R.id.view_tutorial_all);
         background = rootView.findViewById(R.id.view_tutorial_bg);
         iconView = rootView.findViewById(R.id.view_tutorial_ivIcon);
