@@ -25,7 +25,7 @@ public class DotIndicatorView extends RelativeLayout {
     }
 
     private void initPaint() {
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1);
         paint.setStrokeWidth(DateFormatter.convertDpToPixel(getContext(), 2));
     }

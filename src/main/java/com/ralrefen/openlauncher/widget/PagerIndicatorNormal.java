@@ -30,8 +30,8 @@ public final class PagerIndicatorNormal extends View implements ViewPager.OnPage
 
     public PagerIndicatorNormal(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so init() re-enables what is already set.
-        this.paint = new Paint(1);
+        // init() re-enables the anti-aliasing that is already set here.
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (attributeSet != null) {
             TypedArray indicatorAtt = getContext().obtainStyledAttributes(attributeSet, StyleableIds.attrIds136);
             setAttributes(indicatorAtt);

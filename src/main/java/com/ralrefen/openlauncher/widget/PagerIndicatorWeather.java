@@ -31,7 +31,7 @@ public final class PagerIndicatorWeather extends View implements ViewPager.OnPag
 
     public PagerIndicatorWeather(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (attributeSet != null) {
             // setAttributes reads nothing, so the typed array is obtained and recycled with no
             // effect.
