@@ -94,8 +94,8 @@ public class FontStyleAdapter extends RecyclerView.Adapter {
             fontStyleViewHolder.binding.tvTitle.setTextColor(ContextCompat.getColor(this.context, R.color.green));
             return;
         }
-        // The value 8 is View.GONE, hiding the check for rows that are not the current font.
-        fontStyleViewHolder.binding.ivCheck.setVisibility(8);
+        // Rows that are not the current font hide the check.
+        fontStyleViewHolder.binding.ivCheck.setVisibility(View.GONE);
         if (AppSettings.getInstance().isDarkMode()) {
             fontStyleViewHolder.binding.rlAll.setBackgroundResource(R.drawable.settings_fonts_item_bg_dark);
             fontStyleViewHolder.binding.tvTitle.setTextColor(ContextCompat.getColor(this.context, R.color.Dark_TextColor));

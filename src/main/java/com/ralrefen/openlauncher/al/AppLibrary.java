@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -367,8 +368,7 @@ public class AppLibrary extends FrameLayout {
     private void showCategoryGrid() {
         try {
             if (!(binding.list.getAdapter() instanceof CategoryAdapter)) {
-                // Gravity 1 | 16 is center horizontal plus center vertical.
-                binding.content.setGravity(1 | 16);
+                binding.content.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.list.getLayoutParams();
                 layoutParams.leftMargin = layoutParams.rightMargin = AppSettings.getInstance().getHorizontalMargin();
                 binding.list.setLayoutParams(layoutParams);
@@ -406,7 +406,7 @@ public class AppLibrary extends FrameLayout {
      */
     private void showAllAppsList() {
         if (!(binding.list.getAdapter() instanceof AppListAdapter)) {
-            binding.content.setGravity(1);
+            binding.content.setGravity(Gravity.CENTER_HORIZONTAL);
             // Side margin x = ((secondary/2 - m) - (short/2 - 3m)) / 2 + m. With short side 1080,
             // secondary 1200 and m 20: short 480, layout 580, x 70.
             int shortSize = BaseApplication.getInstance().getRealShortSide();
