@@ -94,9 +94,8 @@ public class SettingsWeather extends BaseActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Picking the current unit changes nothing and sets no result.
                         if (AppSettings.getInstance().getWeatherUnits() != i) {
-                            // -1 is Activity.RESULT_OK, which tells the caller that the units
-                            // changed.
-                            SettingsWeather.this.setResult(-1);
+                            // RESULT_OK tells the caller that the units changed.
+                            SettingsWeather.this.setResult(RESULT_OK);
                             // A new unit needs fresh data, so the next weather load fetches again.
                             AppSettings.getInstance().setWeatherForceUpdate(true);
                             AppSettings.getInstance().setWeatherUnits(i);
