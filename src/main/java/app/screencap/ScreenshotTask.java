@@ -1,5 +1,6 @@
 package app.screencap;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -49,11 +50,11 @@ class ScreenshotTask implements Runnable {
     public void run() {
         // Cleared so that, on Q and later, only this shot's save tells onStop that it was saved.
         ScreenCapture.savedImageUri = null;
-        // -1 equals Activity.RESULT_OK; a projection is requested only when none is held, and the
-        // capture is abandoned if the request returns null.
+        // A projection is requested only when none is held, and the capture is abandoned if the
+        // request returns null.
         if (ScreenCapture.mediaProjection == null) {
             ScreenCapture.mediaProjection = ((MediaProjectionManager) this.context.getSystemService(Context.MEDIA_PROJECTION_SERVICE))
-                    .getMediaProjection(-1, ScreenCapture.projectionIntent);
+                    .getMediaProjection(Activity.RESULT_OK, ScreenCapture.projectionIntent);
         }
         if (ScreenCapture.mediaProjection == null) {
             return;
