@@ -49,12 +49,16 @@ public class CategoryFolder extends BlurViewColor {
      * post applies the drawable on the view's UI thread, whichever thread delivered it, unless the
      * tile has been given another category since the load began.
      */
-    private void postFirstIcon(ColorItem categoryItem, Drawable drawable) {
-        firstIcon.post(() -> {
+    private void postIfCurrent(ImageView icon, ColorItem categoryItem, Runnable apply) {
+        icon.post(() -> {
             if (this.categoryItem == categoryItem) {
-                applyFirstIcon(drawable);
+                apply.run();
             }
         });
+    }
+
+    private void postFirstIcon(ColorItem categoryItem, Drawable drawable) {
+        postIfCurrent(firstIcon, categoryItem, () -> applyFirstIcon(drawable));
     }
 
     private void applyFirstIcon(Drawable drawable) {
@@ -90,11 +94,7 @@ public class CategoryFolder extends BlurViewColor {
     }
 
     private void postSecondIcon(ColorItem categoryItem, Drawable drawable) {
-        secondIcon.post(() -> {
-            if (this.categoryItem == categoryItem) {
-                applySecondIcon(drawable);
-            }
-        });
+        postIfCurrent(secondIcon, categoryItem, () -> applySecondIcon(drawable));
     }
 
     private void applySecondIcon(Drawable drawable) {
@@ -126,11 +126,7 @@ public class CategoryFolder extends BlurViewColor {
     }
 
     private void postThirdIcon(ColorItem categoryItem, Drawable drawable) {
-        thirdIcon.post(() -> {
-            if (this.categoryItem == categoryItem) {
-                applyThirdIcon(drawable);
-            }
-        });
+        postIfCurrent(thirdIcon, categoryItem, () -> applyThirdIcon(drawable));
     }
 
     private void applyThirdIcon(Drawable drawable) {
@@ -162,11 +158,7 @@ public class CategoryFolder extends BlurViewColor {
     }
 
     private void postFourthIcon(ColorItem categoryItem, Drawable drawable) {
-        fourthIcon.post(() -> {
-            if (this.categoryItem == categoryItem) {
-                applyFourthIcon(drawable);
-            }
-        });
+        postIfCurrent(fourthIcon, categoryItem, () -> applyFourthIcon(drawable));
     }
 
     private void applyFourthIcon(Drawable drawable) {
@@ -213,11 +205,7 @@ public class CategoryFolder extends BlurViewColor {
      */
     private void postFolderPreview(ColorItem categoryItem) {
         final Drawable drawable = categoryItem.getPreviewIcon();
-        fourthIcon.post(() -> {
-            if (this.categoryItem == categoryItem) {
-                setFourthIconDrawable(drawable);
-            }
-        });
+        postIfCurrent(fourthIcon, categoryItem, () -> setFourthIconDrawable(drawable));
     }
 
     private void setFourthIconDrawable(Drawable drawable) {
