@@ -409,8 +409,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         /**
          * Opening a notification reports its first notification to the listener and then removes
-         * the entry from the list. The removal uses items-space pos, so the notification offset
-         * does not include the header.
+         * the entry from the list. The removal is notified at the adapter position, pos + 1, as the
+         * header comes first.
          */
         private void onItemClick(View v) {
             int pos = getBindingAdapterPosition() - 1;
@@ -421,7 +421,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 StatusBarNotification sbn = ((SbnExtNew) items.get(pos)).getList().get(0);
                 if (sbn != null && actionListener != null) actionListener.onNotificationClick(sbn);
                 items.remove(pos);
-                notifyItemRemoved(pos);
+                notifyItemRemoved(pos + 1);
             } catch (Exception itemHolder) {
                 Logger.error("itemHolder", itemHolder);
             }
@@ -504,7 +504,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 items.addAll(pos + 1, groupItem.getListSbnExtNew());
                 // The inserted count is taken from getList().size(). This assumes getListSbnExtNew
                 // returns one entry per notification in that list.
-                notifyItemRangeInserted(pos + 1, groupItem.getList().size());
+                notifyItemChanged(pos + 1);
+                notifyItemRangeInserted(pos + 2, groupItem.getList().size());
             } catch (Exception e) {
                 Logger.error("expand groupItem", e);
             }
@@ -565,7 +566,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     // oldSize becomes the number of entries removed, which is the count passed to
                     // the range-removal notification below.
                     oldSize = oldSize - items.size();
-                    notifyItemRangeRemoved(pos + 1, oldSize);
+                    notifyItemChanged(pos + 1);
+                    notifyItemRangeRemoved(pos + 2, oldSize);
                 }
             });
             // Deletes the title and every following entry with the same package name, cancelling

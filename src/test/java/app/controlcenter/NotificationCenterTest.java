@@ -2,6 +2,7 @@ package app.controlcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,13 +155,15 @@ public class NotificationCenterTest {
         // Tapping the notification asks for the PIN before it is opened; its row goes, the clock
         // above it stays.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View clock = lockScreen.findViewById(R.id.tvTime);
         HomeScreen.press(rowShowing(lockScreen, "Anna"), 50);
         settle();
         assertEquals(View.VISIBLE, lockScreen.findViewById(R.id.clCode).getVisibility());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(1, listener.getActiveNotifications().length);
         assertEquals(null, rowShowing(lockScreen, "Anna"));
-        assertTrue(lockScreen.findViewById(R.id.tvTime).isShown());
+        assertSame(clock, lockScreen.findViewById(R.id.tvTime));
+        assertTrue(clock.isShown());
 
         KeyBoardPIN pad = lockScreen.findViewById(R.id.keyboard);
         Passcode.type(pad, "1111");
