@@ -11,6 +11,8 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -58,6 +60,7 @@ public class NHeader extends FrameLayout {
     private TextViewExt titleView;
     private ConstraintLayout container;
     private boolean ignoreNextUpdate = false;
+    private final Handler mediaKeyHandler = new Handler(Looper.getMainLooper());
     private View paddingTopView;
     private boolean inflated = false;
     private ThemeBackground background;
@@ -104,9 +107,9 @@ public class NHeader extends FrameLayout {
 
                 if (!TextUtils.isEmpty(artUriString)) {
                     Uri uri = Uri.parse(artUriString);
-                    // The stream is not closed here.
-                    InputStream inputStream = getContext().getContentResolver().openInputStream(uri);
-                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    try (InputStream inputStream = getContext().getContentResolver().openInputStream(uri)) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                 }
             } catch (Exception ignored) {
             }
@@ -131,12 +134,12 @@ public class NHeader extends FrameLayout {
      * exception is swallowed, but the height is still reported afterwards.
      */
     private void updateMediaInfo(boolean isPlaying, OnIndexChangedListener onIndexChangedListener) {
-        // A button press set ignoreNextUpdate, so the first update after it clears every pending
-        // callback on this view's handler. That includes the delayed media-button dispatch posted
-        // by the click, so the 400 ms fallback is cancelled when an update arrives first.
-        if (getHandler() != null && ignoreNextUpdate) {
+        // A button press set ignoreNextUpdate, so the first update after it clears the delayed
+        // media-button dispatch posted by the click: the 400 ms fallback is cancelled when an
+        // update arrives first.
+        if (ignoreNextUpdate) {
             ignoreNextUpdate = false;
-            getHandler().removeCallbacksAndMessages(null);
+            mediaKeyHandler.removeCallbacksAndMessages(null);
         }
 
 
@@ -429,7 +432,7 @@ public class NHeader extends FrameLayout {
                     // callbacks.
                     NotificationServiceCustom.myService.getMediaController().getTransportControls().skipToPrevious();
                     ignoreNextUpdate = true;
-                    postDelayed(() -> NotificationServiceCustom.myService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS)), 400);
+                    mediaKeyHandler.postDelayed(() -> NotificationServiceCustom.myService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS)), 400);
                 } catch (Exception ignored) {
                 }
             }
@@ -444,11 +447,11 @@ public class NHeader extends FrameLayout {
                     if (mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
                         mediaController.getTransportControls().pause();
                         ignoreNextUpdate = true;
-                        postDelayed(() -> mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)), 400);
+                        mediaKeyHandler.postDelayed(() -> mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)), 400);
                     } else {
                         mediaController.getTransportControls().play();
                         ignoreNextUpdate = true;
-                        postDelayed(() -> mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)), 400);
+                        mediaKeyHandler.postDelayed(() -> mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)), 400);
                     }
                 } catch (Exception e) {
                     Logger.error("play pause notification mp controller", e);
@@ -461,7 +464,7 @@ public class NHeader extends FrameLayout {
                 try {
                     NotificationServiceCustom.myService.getMediaController().getTransportControls().skipToNext();
                     ignoreNextUpdate = true;
-                    postDelayed(() -> NotificationServiceCustom.myService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)), 400);
+                    mediaKeyHandler.postDelayed(() -> NotificationServiceCustom.myService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)), 400);
                 } catch (Exception ignored) {
                 }
             }
