@@ -1,12 +1,10 @@
 package app.ui.overlay;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
-/**
- * Built with a null context.
- */
 public abstract class BaseOverlayView extends FrameLayout {
-  protected BaseOverlayView() {
-    super(null);
+  protected BaseOverlayView(Context context) {
+    super(context);
   }
 }

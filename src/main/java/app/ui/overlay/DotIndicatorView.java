@@ -21,6 +21,7 @@ public class DotIndicatorView extends RelativeLayout {
 
     public DotIndicatorView(Context context) {
         super(context);
+        setWillNotDraw(false);
         initPaint();
     }
 
